@@ -1,0 +1,55 @@
+package cl.belbetor.ecommerce.di;
+
+import cl.belbetor.ecommerce.data.sources.orders.service.OrderService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Supplies OrderService using the OkHttpClient qualified as DefaultClient. The Singleton scope is
+ * only recorded here, and this class keeps no instance.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("cl.belbetor.ecommerce.di.DefaultClient")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class NetworkModule_ProvidesOrderFactory implements Factory<OrderService> {
+  private final NetworkModule module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public NetworkModule_ProvidesOrderFactory(NetworkModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public OrderService get() {
+    // Resolves the client first, then calls the module anew on every call.
+    return providesOrder(module, okHttpClientProvider.get());
+  }
+
+  public static NetworkModule_ProvidesOrderFactory create(NetworkModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    return new NetworkModule_ProvidesOrderFactory(module, okHttpClientProvider);
+  }
+
+  public static OrderService providesOrder(NetworkModule instance, OkHttpClient okHttpClient) {
+    // A null from the module throws NullPointerException rather than being injected.
+    return Preconditions.checkNotNullFromProvides(instance.providesOrder(okHttpClient));
+  }
+}

@@ -1,0 +1,56 @@
+package cl.belbetor.ecommerce.di;
+
+import cl.belbetor.ecommerce.data.sources.paymentMethods.service.PaymentMethodService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Supplies PaymentMethodService using the OkHttpClient qualified as DefaultClient. The Singleton
+ * scope is only recorded here, and this class itself stores no instance.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("cl.belbetor.ecommerce.di.DefaultClient")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class NetworkModule_ProvidesPaymentMethodFactory implements Factory<PaymentMethodService> {
+  private final NetworkModule module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public NetworkModule_ProvidesPaymentMethodFactory(NetworkModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public PaymentMethodService get() {
+    // Resolves the client before the module runs, and repeats both on every call.
+    return providesPaymentMethod(module, okHttpClientProvider.get());
+  }
+
+  public static NetworkModule_ProvidesPaymentMethodFactory create(NetworkModule module,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    return new NetworkModule_ProvidesPaymentMethodFactory(module, okHttpClientProvider);
+  }
+
+  public static PaymentMethodService providesPaymentMethod(NetworkModule instance,
+      OkHttpClient okHttpClient) {
+    // A null from the module throws NullPointerException rather than being injected.
+    return Preconditions.checkNotNullFromProvides(instance.providesPaymentMethod(okHttpClient));
+  }
+}

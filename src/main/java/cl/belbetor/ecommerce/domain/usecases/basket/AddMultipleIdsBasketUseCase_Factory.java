@@ -1,0 +1,48 @@
+package cl.belbetor.ecommerce.domain.usecases.basket;
+
+import cl.belbetor.ecommerce.data.sources.basket.BasketDataSource;
+import cl.belbetor.ecommerce.domain.usecases.basket.mapper.BasketMapper;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+@ScopeMetadata
+@QualifierMetadata("cl.belbetor.ecommerce.di.IoDispatcher")
+@DaggerGenerated
+public final class AddMultipleIdsBasketUseCase_Factory implements Factory<AddMultipleIdsBasketUseCase> {
+  private final Provider<BasketDataSource> repositoryProvider;
+
+  private final Provider<BasketMapper> basketMapperProvider;
+
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
+
+  public AddMultipleIdsBasketUseCase_Factory(Provider<BasketDataSource> repositoryProvider,
+      Provider<BasketMapper> basketMapperProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.basketMapperProvider = basketMapperProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public AddMultipleIdsBasketUseCase get() {
+    return newInstance(repositoryProvider.get(), basketMapperProvider.get(), dispatcherProvider.get());
+  }
+
+  public static AddMultipleIdsBasketUseCase_Factory create(
+      Provider<BasketDataSource> repositoryProvider, Provider<BasketMapper> basketMapperProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new AddMultipleIdsBasketUseCase_Factory(repositoryProvider, basketMapperProvider, dispatcherProvider);
+  }
+
+  public static AddMultipleIdsBasketUseCase newInstance(BasketDataSource repository,
+      BasketMapper basketMapper, CoroutineDispatcher dispatcher) {
+    return new AddMultipleIdsBasketUseCase(repository, basketMapper, dispatcher);
+  }
+}

@@ -1,0 +1,48 @@
+package cl.belbetor.ecommerce.domain.usecases.basket;
+
+import cl.belbetor.ecommerce.data.sources.basket.BasketDataSource;
+import cl.belbetor.ecommerce.domain.usecases.basket.mapper.BasketMapper;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+@ScopeMetadata
+@QualifierMetadata("cl.belbetor.ecommerce.di.IoDispatcher")
+@DaggerGenerated
+public final class AddProductsByOrderUseCase_Factory implements Factory<AddProductsByOrderUseCase> {
+  private final Provider<BasketDataSource> repositoryProvider;
+
+  private final Provider<BasketMapper> basketMapperProvider;
+
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
+
+  public AddProductsByOrderUseCase_Factory(Provider<BasketDataSource> repositoryProvider,
+      Provider<BasketMapper> basketMapperProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.basketMapperProvider = basketMapperProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public AddProductsByOrderUseCase get() {
+    return newInstance(repositoryProvider.get(), basketMapperProvider.get(), dispatcherProvider.get());
+  }
+
+  public static AddProductsByOrderUseCase_Factory create(
+      Provider<BasketDataSource> repositoryProvider, Provider<BasketMapper> basketMapperProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new AddProductsByOrderUseCase_Factory(repositoryProvider, basketMapperProvider, dispatcherProvider);
+  }
+
+  public static AddProductsByOrderUseCase newInstance(BasketDataSource repository,
+      BasketMapper basketMapper, CoroutineDispatcher dispatcher) {
+    return new AddProductsByOrderUseCase(repository, basketMapper, dispatcher);
+  }
+}

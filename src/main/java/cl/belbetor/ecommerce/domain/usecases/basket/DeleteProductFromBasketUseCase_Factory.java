@@ -1,0 +1,48 @@
+package cl.belbetor.ecommerce.domain.usecases.basket;
+
+import cl.belbetor.ecommerce.data.sources.basket.BasketDataSource;
+import cl.belbetor.ecommerce.domain.usecases.basket.mapper.BasketMapper;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+@ScopeMetadata
+@QualifierMetadata("cl.belbetor.ecommerce.di.IoDispatcher")
+@DaggerGenerated
+public final class DeleteProductFromBasketUseCase_Factory implements Factory<DeleteProductFromBasketUseCase> {
+  private final Provider<BasketDataSource> repositoryProvider;
+
+  private final Provider<BasketMapper> basketMapperProvider;
+
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
+
+  public DeleteProductFromBasketUseCase_Factory(Provider<BasketDataSource> repositoryProvider,
+      Provider<BasketMapper> basketMapperProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.basketMapperProvider = basketMapperProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public DeleteProductFromBasketUseCase get() {
+    return newInstance(repositoryProvider.get(), basketMapperProvider.get(), dispatcherProvider.get());
+  }
+
+  public static DeleteProductFromBasketUseCase_Factory create(
+      Provider<BasketDataSource> repositoryProvider, Provider<BasketMapper> basketMapperProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new DeleteProductFromBasketUseCase_Factory(repositoryProvider, basketMapperProvider, dispatcherProvider);
+  }
+
+  public static DeleteProductFromBasketUseCase newInstance(BasketDataSource repository,
+      BasketMapper basketMapper, CoroutineDispatcher dispatcher) {
+    return new DeleteProductFromBasketUseCase(repository, basketMapper, dispatcher);
+  }
+}

@@ -1,0 +1,24 @@
+package cl.belbetor.ecommerce.domain.usecases.preferences
+
+import cl.belbetor.ecommerce.data.Result
+import cl.belbetor.ecommerce.data.sources.preferences.PreferencesDataSource
+import cl.belbetor.ecommerce.di.IoDispatcher
+import cl.belbetor.ecommerce.domain.base.SuspendUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Stores the logout state given as input. The data source's Result is returned as is, without
+ * retry or mapping.
+ */
+class SetStateLogoutUseCase
+@Inject
+constructor(
+  private val repository: PreferencesDataSource,
+  @IoDispatcher dispatcher: CoroutineDispatcher
+) : SuspendUseCase<Boolean, Unit>(dispatcher) {
+
+  override suspend fun execute(parameters: Boolean): Result<Unit> {
+    return repository.saveStateLogout(parameters)
+  }
+}

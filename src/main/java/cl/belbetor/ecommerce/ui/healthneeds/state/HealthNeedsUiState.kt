@@ -1,0 +1,28 @@
+package cl.belbetor.ecommerce.ui.healthneeds.state
+
+import cl.belbetor.ecommerce.ui.healthneeds.entities.HealthNeedsItemPresentation
+import cl.belbetor.ecommerce.ui.healthneeds.entities.HealthNeedsProductsPresentation
+import cl.belbetor.ecommerce.ui.healthneeds.entities.HealthNeedsSubscriptionSavingsPresentation
+import cl.belbetor.ecommerce.ui.healthneeds.entities.HealthNeedsTotalSavingsPresentation
+
+/**
+ * healthNeedSelected indexes healthNeedsSubscriptions, not healthNeedsItems.
+ */
+internal data class HealthNeedsUiState(
+    val isLoading: Boolean = false,
+    val isComplete: Boolean = false,
+    val isError: Boolean = false,
+    val healthNeedsItems: List<HealthNeedsItemPresentation> = emptyList(),
+    val healthNeedsSavings: List<HealthNeedsTotalSavingsPresentation> = emptyList(),
+    val healthNeedsSubscriptions: List<HealthNeedsSubscriptionSavingsPresentation> = emptyList(),
+    val healthNeedsSubscriptionsProducts: List<HealthNeedsProductsPresentation> = emptyList(),
+    // -1 means no health need is selected
+    val healthNeedSelected: Int = -1,
+) {
+    /**
+     * Null when healthNeedSelected is -1 or past the end of healthNeedsSubscriptions, so a stale
+     * index after the list shrinks gives no selection instead of throwing.
+     */
+    val selectedHealthNeed: HealthNeedsSubscriptionSavingsPresentation?
+        get() = healthNeedsSubscriptions.getOrNull(healthNeedSelected)
+}

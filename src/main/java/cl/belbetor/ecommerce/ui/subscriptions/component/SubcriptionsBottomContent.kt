@@ -1,0 +1,42 @@
+package cl.belbetor.ecommerce.ui.subscriptions.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+
+import cl.belbetor.ecommerce.chile.R
+import cl.belbetor.ecommerce.ui.base.component.GreenPrimaryButton
+import cl.belbetor.ecommerce.ui.theme.Normal100
+import cl.belbetor.ecommerce.ui.theme.Small100
+
+/**
+ * Callers must also opt in to ExperimentalMaterialApi, because this annotation carries that
+ * requirement to them.
+ */
+@ExperimentalMaterialApi
+@Composable
+fun SubscriptionsBottomContent(navigateToOffers: () -> Unit) {
+    Card(
+        elevation = Small100,
+    ) {
+
+        Column(
+            modifier = Modifier.padding(Normal100),
+            verticalArrangement = Arrangement.Top,
+        ) {
+
+            // The button does no navigation itself. It only calls navigateToOffers, so the caller
+            // decides where "go to buy" leads.
+            GreenPrimaryButton(
+                text = stringResource(id = R.string.order_go_to_buy),
+                color = Color.White, onClick = navigateToOffers
+            )
+        }
+    }
+}
