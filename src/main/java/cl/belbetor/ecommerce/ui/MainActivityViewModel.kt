@@ -61,7 +61,7 @@ class MainActivityViewModel @Inject constructor(
             val result = getUserSessionUseCase(Unit)
 
             // A successful lookup with an empty session string still counts as signed out.
-            _isUserAuth.value = result.isSuccess &&
+            _isUserAuth.value = result.isSuccess() &&
                     result.getData().session.isNotEmpty()
 
             if (_isUserAuth.value) {

@@ -3,16 +3,16 @@ package cl.belbetor.ecommerce.ui.theme
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-val ZeroDp = 0.dp
-val OneDp = 1.dp
-val TwoDp = 2.dp
-val ThreeDp = 3.dp
-val FourDp = 4.dp
-val FiveDp = 5.dp
-val SixDp = 6.dp
-val EightDp = 8.dp
+val zeroDp = 0.dp
+val oneDp = 1.dp
+val twoDp = 2.dp
+val threeDp = 3.dp
+val fourDp = 4.dp
+val fiveDp = 5.dp
+val sixDp = 6.dp
+val eightDp = 8.dp
 val EightyEightDp = 88.dp
-val OneHundredEightyDp = 180.dp
+val oneHundredEightyDp = 180.dp
 val TwoHundredFiftyFourDp = 254.dp
 val OneHundredThirtyTwoDp = 132.dp
 val Offset38 = 38.dp
@@ -29,77 +29,78 @@ val TOOLTIP_OFFSET = (- 5).dp
 
 
 // These dimension deliver a material elevation
-val MiniElevation = 3.dp
-val NormalElevation = 5.dp
-val HighElevation = 8.dp
+val miniElevation = 3.dp
+val normalElevation = 5.dp
+val highElevation = 8.dp
 
 // Normal size to spacing
-val Small50 = 4.dp
-val Small75 = 6.dp
-val Small100 = 8.dp
-val Small120 = 10.dp
-val Small150 = 12.dp
-val Small175 = 14.dp
+val small50 = 4.dp
+val small75 = 6.dp
+val small100 = 8.dp
+val small120 = 10.dp
+val small150 = 12.dp
+val small175 = 14.dp
 
-val Normal100 = 16.dp
-val Normal125 = 20.dp
+val normal50 = 8.dp
+val normal100 = 16.dp
+val normal125 = 20.dp
 val Normal140 = 22.dp
-val Normal150 = 24.dp
-val Normal162 = 26.dp
-val Normal175 = 28.dp
+val normal150 = 24.dp
+val normal162 = 26.dp
+val normal175 = 28.dp
 val Normal185 = 30.dp
 
-val Large100 = 32.dp
+val large100 = 32.dp
 val Large115 = 36.dp
-val Large125 = 40.dp
+val large125 = 40.dp
 val Large135 = 42.dp
-val Large150 = 48.dp
+val large150 = 48.dp
 val Large162 = 52.dp
-val Large175 = 56.dp
+val large175 = 56.dp
 
 /**
  * Text sizes use sp, which scale with the user's font setting, unlike dp.
  */
 val TextRibbon = 7.sp
-val TextExtraMini = 8.sp
+val textExtraMini = 8.sp
 val TextMini = 10.sp
 val Text_11sp = 11.sp
-val TextSmall = 12.sp
+val textSmall = 12.sp
 val TextSmallMedium = 13.sp
-val TextMedium = 14.sp
-val TextNormal = 16.sp
-val TextNormalLarge = 18.sp
+val textMedium = 14.sp
+val textNormal = 16.sp
+val textNormalLarge = 18.sp
 val TextLarge = 20.sp
 val TextExtraLarge = 24.sp
 
 val LineHeightSmall = 20.sp
 val HeightMedium = 30.sp
-val HeightNormal = 60.sp
+val heightNormal = 60.sp
 
-val ImageIconExtraSmall = 12.dp
-val ImageIconSmall = 16.dp
-val ImageIconMedium = 24.dp
-val ImageIcon = 25.dp
+val imageIconExtraSmall = 12.dp
+val imageIconSmall = 16.dp
+val imageIconMedium = 24.dp
+val imageIcon = 25.dp
 val ImageIconSelected = 27.dp
 val ImageExtraMini = 30.dp
-val ImageSuperMini = 40.dp
-val ImageEmptyView = 60.dp
+val imageSuperMini = 40.dp
+val imageEmptyView = 60.dp
 val ImageMedium = 70.dp
 val ImageMini = 80.dp
 val ImageLarge = 260.dp
-val WelcomeBottomSheetIcon = 135.dp
+val welcomeBottomSheetIcon = 135.dp
 
-val DefaultSizeToolbar = 60.dp
+val defaultSizeToolbar = 60.dp
 val SearchTextFieldHeight = 40.dp
-val DefaultSizeIconDelete = 36.dp
+val defaultSizeIconDelete = 36.dp
 
-val BannerMinImageHeight = 100.dp
-val BannerImageHeight = 160.dp
+val bannerMinImageHeight = 100.dp
+val bannerImageHeight = 160.dp
 /**
  * Keep the min below the max (170dp < 200dp).
  */
 val BannerContainerMinHeight = 170.dp
-val BannerContainerMaxHeight = 200.dp
+val bannerContainerMaxHeight = 200.dp
 val BannerMainImageHeight = 115.dp
 
 val CardWidthMin = 300.dp
@@ -111,19 +112,19 @@ val CardHeightMax = 320.dp
 val FunctionalityCardSize = 64.dp
 val FunctionalityCircularSize = 84.dp
 val FunctionalityColumnSize = 100.dp
-val FunctionalityTextSize = 80.dp
+val functionalityTextSize = 80.dp
 val FunctionalityIconSize = 28.dp
 val FunctionalityIconSizeHome = 35.dp
-val FunctionalityIconHomeWidth = 52.dp
-val FunctionalityIconHomeHeight = 64.dp
-val FunctionalityHomeCardWidth = 100.dp
-val FunctionalityHomeCardHeight = 136.dp
+val functionalityIconHomeWidth = 52.dp
+val functionalityIconHomeHeight = 64.dp
+val functionalityHomeCardWidth = 100.dp
+val functionalityHomeCardHeight = 136.dp
 
-val DividerWidth = 28.dp
+val dividerWidth = 28.dp
 /**
  * Alias of ImageMini (80dp), so changing ImageMini changes this too.
  */
-val VerticalImageHeight = ImageMini
+val verticalImageHeight = ImageMini
 
 val HorizontalCardWidth = 150.dp
 
@@ -132,14 +133,14 @@ val labelCartHeight = 24.dp
 
 val SmallDevice = 380.dp
 
-val VerticalItemImageSize = 64.dp
-val VerticalItemTextWidth = 168.dp
+val verticalItemImageSize = 64.dp
+val verticalItemTextWidth = 168.dp
 
-val HorizontalItemWidth = 240.dp
-val HorizontalItemHeight = 140.dp
+val horizontalItemWidth = 240.dp
+val horizontalItemHeight = 140.dp
 
-val TurnInfoCardWidth = 320.dp
-val OrdersCardHeight = 128.dp
+val turnInfoCardWidth = 320.dp
+val ordersCardHeight = 128.dp
 
 val AvatarSize = 70.dp
 val ProgramsAndBenefitsCardHeight = 116.dp
@@ -149,7 +150,7 @@ val ExpandedDropDownHeight = 200.dp
 
 val AssistedBannerHeight = 110.dp
 
-val ShoppingStepSize = 60.dp
+val shoppingStepSize = 60.dp
 val ShoppingOtherCitiesHeight = 270.dp
 
 val RouteToolbarIconSize = 22.dp
@@ -168,7 +169,7 @@ val TransparencyBannerHeight = 120.dp
 
 val COVERAGE_HEIGHT = 320.dp
 
-val LogoImageSize = 100.dp
+val logoImageSize = 100.dp
 
 /**
  * Fractions of 1, so 0.1f means 10 percent.
@@ -185,8 +186,8 @@ val FlashSaleButtonMinHeight = 30.dp
  */
 const val CHART_HEIGHT = 240
 
-val DistrictSkeletonWidth = 120.dp
-val AddressSkeletonWidth = 154.dp
+val districtSkeletonWidth = 120.dp
+val addressSkeletonWidth = 154.dp
 
 val DetailProductSkeletonHeight = 520.dp
 
@@ -215,7 +216,7 @@ const val CORNER_RADIUS_TOOLTIP = 10f
 const val LINE_HEIGHT_FACTOR = 1
 
 
-val ZeroSpacing = 0.sp
+val zeroSpacing = 0.sp
 val PointFiveSpacing = 0.5.sp
 
 // DetailProductVertical
@@ -228,7 +229,7 @@ val ProductVerticalSubscription = ProductVerticalAddItemHeight
 val ProductVerticalNameHeight = 48.dp
 
 val ImageDiscountCardHealthNeedsSize = 34.dp
-val ImageDiscountHealthNeedsSize = 54.dp
+val imageDiscountHealthNeedsSize = 54.dp
 val ImageAnyRegisteredProductHealthNeedsSize = 120.dp
 
 val PaddingTopSnackBarNeeds = 80.dp

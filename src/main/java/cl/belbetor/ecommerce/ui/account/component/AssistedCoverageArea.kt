@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.Color
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.base.entities.MenuItemPresentation
 import cl.belbetor.ecommerce.ui.checkstock.component.CardSizeDefault
-import cl.belbetor.ecommerce.ui.theme.GreenLight
-import cl.belbetor.ecommerce.ui.theme.OnyxBlack
+import cl.belbetor.ecommerce.ui.theme.greenLight
+import cl.belbetor.ecommerce.ui.theme.onyxBlack
 import cl.belbetor.ecommerce.ui.theme.dividerWidth
 import cl.belbetor.ecommerce.ui.theme.imageSuperMini
 import cl.belbetor.ecommerce.ui.theme.normal100
@@ -57,7 +57,7 @@ fun AssistedCoverageArea(title: String, modifier: Modifier = Modifier, menuItemP
         Text(
             text = menuItemPresentation.description ?: "",
             modifier = Modifier.padding(vertical = small100),
-            color = OnyxBlack,
+            color = onyxBlack,
             style = MaterialTheme.typography.body1
         )
         // Sub-elements are laid out two per row, so five items give rows of 2, 2 and 1. A null or
@@ -83,7 +83,7 @@ fun AssistedCoverageArea(title: String, modifier: Modifier = Modifier, menuItemP
                             modifier = Modifier
                                 .size(imageSuperMini),
                             imageVectorId = R.drawable.ic_pin_location,
-                            color = GreenLight
+                            color = greenLight
                         )
                         Text(
                             text = subMunuItem.name,

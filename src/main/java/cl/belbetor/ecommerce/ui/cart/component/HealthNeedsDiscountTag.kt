@@ -15,10 +15,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.theme.ClubGreen
-import cl.belbetor.ecommerce.ui.theme.Normal100
-import cl.belbetor.ecommerce.ui.theme.Poppins
-import cl.belbetor.ecommerce.ui.theme.Small50
-import cl.belbetor.ecommerce.ui.theme.TextSmall
+import cl.belbetor.ecommerce.ui.theme.normal100
+import cl.belbetor.ecommerce.ui.theme.poppins
+import cl.belbetor.ecommerce.ui.theme.small50
+import cl.belbetor.ecommerce.ui.theme.textSmall
 
 /**
  * The whole row is one tap target that calls onClick; the caller decides what happens on tap.
@@ -33,19 +33,19 @@ fun HealthNeedsDiscountTag(modifier: Modifier = Modifier, onClick: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.health_needs_product_savings_tag),
-            modifier = Modifier.padding(top = Small50),
+            modifier = Modifier.padding(top = small50),
             color = ClubGreen,
-            fontSize = TextSmall,
+            fontSize = textSmall,
             fontWeight = FontWeight.Bold,
-            fontFamily = Poppins
+            fontFamily = poppins
         )
         // The icon has no content description, so accessibility services read only the tag text.
         Icon(
             painter = painterResource(id = R.drawable.ic_round_keyboard_arrow_right_24),
             contentDescription = null,
             modifier = Modifier
-                .width(Normal100)
-                .height(Normal100),
+                .width(normal100)
+                .height(normal100),
             tint = ClubGreen
         )
     }

@@ -16,11 +16,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import cl.belbetor.ecommerce.chile.R
-import cl.belbetor.ecommerce.ui.theme.Normal150
-import cl.belbetor.ecommerce.ui.theme.Normal175
+import cl.belbetor.ecommerce.ui.theme.normal150
+import cl.belbetor.ecommerce.ui.theme.normal175
 import cl.belbetor.ecommerce.ui.theme.TextMini
-import cl.belbetor.ecommerce.ui.theme.TwoDp
-import cl.belbetor.ecommerce.ui.theme.Yellow
+import cl.belbetor.ecommerce.ui.theme.twoDp
+import cl.belbetor.ecommerce.ui.theme.yellow
 import cl.belbetor.ecommerce.ui.theme.otherColors
 
 @Composable
@@ -30,23 +30,23 @@ fun ItemCartSubscriptionTag(
 ) {
 
     Row(
-        modifier = modifier.background(color = Yellow),
+        modifier = modifier.background(color = yellow),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Padding comes before width and height, so the icon draws at Normal175 by Normal150
         // inside a TwoDp yellow border.
         Icon(
             modifier = Modifier
-                .background(color = Yellow)
-                .padding(TwoDp)
-                .width(Normal175)
-                .height(Normal150),
+                .background(color = yellow)
+                .padding(twoDp)
+                .width(normal175)
+                .height(normal150),
             painter = painterResource(id = R.drawable.ic_club_tag_outline),
             contentDescription = null,
             tint = Color.Unspecified
         )
         Text(
-            modifier = Modifier.padding(end = Normal175),
+            modifier = Modifier.padding(end = normal175),
             text = stringResource(R.string.item_cart_subscription_tag_placeholder),
             style = MaterialTheme.typography.subtitle2.copy(
                 color = otherColors().secondaryBrand,

@@ -39,13 +39,13 @@ import cl.belbetor.ecommerce.ui.base.component.GreenPrimaryButtonIcon
 import cl.belbetor.ecommerce.ui.base.entities.BasketProductPresentation
 import cl.belbetor.ecommerce.ui.cart.entity.ProductSavingsNeedsPresentation
 import cl.belbetor.ecommerce.ui.home.entities.currentPrice
-import cl.belbetor.ecommerce.ui.theme.Large100
-import cl.belbetor.ecommerce.ui.theme.Normal100
-import cl.belbetor.ecommerce.ui.theme.Normal162
-import cl.belbetor.ecommerce.ui.theme.OneDp
-import cl.belbetor.ecommerce.ui.theme.Small100
-import cl.belbetor.ecommerce.ui.theme.Small150
-import cl.belbetor.ecommerce.ui.theme.TwoDp
+import cl.belbetor.ecommerce.ui.theme.large100
+import cl.belbetor.ecommerce.ui.theme.normal100
+import cl.belbetor.ecommerce.ui.theme.normal162
+import cl.belbetor.ecommerce.ui.theme.oneDp
+import cl.belbetor.ecommerce.ui.theme.small100
+import cl.belbetor.ecommerce.ui.theme.small150
+import cl.belbetor.ecommerce.ui.theme.twoDp
 import cl.belbetor.ecommerce.ui.theme.cultured
 import cl.belbetor.ecommerce.ui.theme.gray
 import cl.belbetor.ecommerce.ui.theme.grayLight
@@ -70,14 +70,14 @@ fun ProductSavingsNeedsContent(item: BasketProductPresentation, onClose: () -> U
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(Normal100),
+                .padding(normal100),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             IconButton(
                 onClick = onClose,
                 modifier = Modifier
                     .clip(CircleShape)
-                    .size(Normal162)
+                    .size(normal162)
                     .background(cultured),
             ) {
                 Icon(
@@ -88,7 +88,7 @@ fun ProductSavingsNeedsContent(item: BasketProductPresentation, onClose: () -> U
             }
             Text(
                 text = stringResource(R.string.health_needs_product_savings_title),
-                modifier = Modifier.padding(start = Normal100, top = TwoDp),
+                modifier = Modifier.padding(start = normal100, top = twoDp),
                 style = MaterialTheme.typography.h1.copy(
                     fontSize = textNormal,
                     fontWeight = FontWeight.SemiBold,
@@ -97,13 +97,13 @@ fun ProductSavingsNeedsContent(item: BasketProductPresentation, onClose: () -> U
         }
         Divider(
             color = grayLight,
-            thickness = OneDp,
+            thickness = oneDp,
         )
         Text(
             text = stringResource(R.string.health_needs_product_savings_subtitle),
             modifier = Modifier
                 .padding(
-                    horizontal = Normal100,
+                    horizontal = normal100,
                 ),
             style = MaterialTheme.typography.subtitle1.copy(
                 fontSize = textNormal,
@@ -112,7 +112,7 @@ fun ProductSavingsNeedsContent(item: BasketProductPresentation, onClose: () -> U
         )
         Row(
             modifier = Modifier.padding(
-                Normal100,
+                normal100,
             ),
             horizontalArrangement = Arrangement.Start,
         ) {
@@ -132,7 +132,7 @@ fun ProductSavingsNeedsContent(item: BasketProductPresentation, onClose: () -> U
                 contentDescription = null,
                 modifier = Modifier.size(imageDiscountHealthNeedsSize),
             )
-            Column(modifier = Modifier.padding(start = Normal100), verticalArrangement = Arrangement.Top) {
+            Column(modifier = Modifier.padding(start = normal100), verticalArrangement = Arrangement.Top) {
                 Text(
                     text = (item.brand ?: "").uppercase(),
                     modifier = Modifier.fillMaxWidth(),
@@ -168,14 +168,14 @@ fun ProductSavingsNeedsContent(item: BasketProductPresentation, onClose: () -> U
         }
         Divider(
             color = grayLight,
-            thickness = OneDp,
+            thickness = oneDp,
         )
         Column(
             modifier = Modifier
                 .padding(
-                    start = Normal100,
-                    top = Normal100,
-                    end = Normal100,
+                    start = normal100,
+                    top = normal100,
+                    end = normal100,
                 ),
             verticalArrangement = Arrangement.Top,
         ) {
@@ -183,7 +183,7 @@ fun ProductSavingsNeedsContent(item: BasketProductPresentation, onClose: () -> U
             Text(
                 text = stringResource(R.string.health_needs_total_units, item.quantity),
                 modifier = Modifier.padding(
-                    bottom = Normal100,
+                    bottom = normal100,
                 ),
                 style = MaterialTheme.typography.subtitle1.copy(
                     color = grayMedium,
@@ -207,15 +207,15 @@ fun ProductSavingsNeedsContent(item: BasketProductPresentation, onClose: () -> U
         }
         Divider(
             color = grayLight,
-            thickness = OneDp,
+            thickness = oneDp,
         )
         // Runs onClose, the same as the header's close button, so both exits behave the same way.
         GreenPrimaryButtonIcon(
             modifier = Modifier.padding(
-                start = Normal100,
-                top = Normal100,
-                end = Normal100,
-                bottom = Large100,
+                start = normal100,
+                top = normal100,
+                end = normal100,
+                bottom = large100,
             ),
             text = stringResource(id = R.string.welcome_primary_button_label),
             backgroundColor = white,
@@ -234,20 +234,20 @@ fun ShowNextSubscribedUnitDiscount(nextBenefit: String) {
     Box(
         modifier = Modifier
             .padding(
-                start = Normal100,
-                top = Normal100,
-                end = Normal100,
-                bottom = Normal100,
+                start = normal100,
+                top = normal100,
+                end = normal100,
+                bottom = normal100,
             )
             .fillMaxWidth(),
     ) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(Small150))
+                .clip(RoundedCornerShape(small150))
                 .background(grayLight)
                 .padding(
-                    Small100,
+                    small100,
                 ),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -259,7 +259,7 @@ fun ShowNextSubscribedUnitDiscount(nextBenefit: String) {
             Text(
                 text = stringResource(R.string.health_needs_add_next_product_discount, nextBenefit),
                 modifier = Modifier.padding(
-                    start = Small100,
+                    start = small100,
                 ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -271,6 +271,6 @@ fun ShowNextSubscribedUnitDiscount(nextBenefit: String) {
     // the banner; where it lands depends on the caller's container.
     Divider(
         color = grayLight,
-        thickness = OneDp,
+        thickness = oneDp,
     )
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import cl.belbetor.ecommerce.chile.R
-import cl.belbetor.ecommerce.ui.theme.imageExtraMini
+import cl.belbetor.ecommerce.ui.theme.ImageExtraMini
 import cl.belbetor.ecommerce.ui.theme.imageIcon
 import cl.belbetor.ecommerce.ui.theme.normal100
 import cl.belbetor.ecommerce.ui.theme.small100
@@ -134,7 +134,7 @@ fun PromotionCard(
                     imageLoader = LocalImageLoader.current,
                 ),
                 contentDescription = null,
-                modifier = Modifier.size(imageExtraMini),
+                modifier = Modifier.size(ImageExtraMini),
                 colorFilter = ColorFilter.tint(assetColor),
             )
         }

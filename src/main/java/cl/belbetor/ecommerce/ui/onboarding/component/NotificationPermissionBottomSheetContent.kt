@@ -74,13 +74,13 @@ internal fun NotificationPermissionBottomSheetContent(
             modifier = Modifier
                 .padding(horizontal = normal100)
                 .padding(top = normal125),
-            label = stringResource(id = R.string.lbl_accept),
-            contentColor = white,
+            text = stringResource(id = R.string.lbl_accept),
+            textColor = white,
             onClick = onPositiveButtonClicked,
         )
         GreenOutlineButton(
             modifier = Modifier.padding(all = normal100),
-            label = stringResource(id = R.string.cancel_label),
+            text = stringResource(id = R.string.cancel_label),
             onClick = onNegativeButtonClicked,
         )
     }

@@ -13,9 +13,9 @@ import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.extensions.toCurrency
 import cl.belbetor.ecommerce.extensions.capitalizeEachWord
 import cl.belbetor.ecommerce.ui.orders.entities.StatusOrderPresentation
-import cl.belbetor.ecommerce.ui.theme.Gray
-import cl.belbetor.ecommerce.ui.theme.PriceDarkOrange
-import cl.belbetor.ecommerce.ui.theme.Small100
+import cl.belbetor.ecommerce.ui.theme.gray
+import cl.belbetor.ecommerce.ui.theme.priceDarkOrange
+import cl.belbetor.ecommerce.ui.theme.small100
 import cl.belbetor.ecommerce.ui.theme.otherColors
 
 /**
@@ -40,13 +40,13 @@ fun TotalDateAndStatusCard(
             Text(
                 stringResource(id = R.string.lbl_total),
                 style = MaterialTheme.typography.subtitle1,
-                modifier = Modifier.padding(end = Small100),
+                modifier = Modifier.padding(end = small100),
                 color = otherColors().secondaryText
             )
             Text(
                 currency.toCurrency(),
                 style = MaterialTheme.typography.h3,
-                color = PriceDarkOrange
+                color = priceDarkOrange
             )
         }
 
@@ -69,13 +69,13 @@ fun TotalDateAndStatusCard(
         Text(
             stringResource(id = R.string.lbl_date_buy),
             style = MaterialTheme.typography.subtitle1,
-            modifier = Modifier.padding(end = Small100),
+            modifier = Modifier.padding(end = small100),
             color = otherColors().secondaryText
         )
         Text(
             date.capitalizeEachWord(),
             style = MaterialTheme.typography.h3,
-            color = Gray
+            color = gray
         )
     }
 }

@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.base.component.GreenPrimaryButton
-import cl.belbetor.ecommerce.ui.theme.Normal100
-import cl.belbetor.ecommerce.ui.theme.Small100
+import cl.belbetor.ecommerce.ui.theme.normal100
+import cl.belbetor.ecommerce.ui.theme.small100
 
 /**
  * Callers must also opt in to ExperimentalMaterialApi, because this annotation carries that
@@ -23,11 +23,11 @@ import cl.belbetor.ecommerce.ui.theme.Small100
 @Composable
 fun SubscriptionsBottomContent(navigateToOffers: () -> Unit) {
     Card(
-        elevation = Small100,
+        elevation = small100,
     ) {
 
         Column(
-            modifier = Modifier.padding(Normal100),
+            modifier = Modifier.padding(normal100),
             verticalArrangement = Arrangement.Top,
         ) {
 

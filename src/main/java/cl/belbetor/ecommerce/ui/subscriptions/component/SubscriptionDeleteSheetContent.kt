@@ -21,14 +21,14 @@ import androidx.compose.ui.text.style.TextAlign
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.base.component.GreenOutlineButton
 import cl.belbetor.ecommerce.ui.base.component.GreenPrimaryButton
-import cl.belbetor.ecommerce.ui.theme.Cultured
-import cl.belbetor.ecommerce.ui.theme.Gray
+import cl.belbetor.ecommerce.ui.theme.cultured
+import cl.belbetor.ecommerce.ui.theme.gray
 import cl.belbetor.ecommerce.ui.theme.ImageExtraMini
 import cl.belbetor.ecommerce.ui.theme.ImageMedium
-import cl.belbetor.ecommerce.ui.theme.Normal100
-import cl.belbetor.ecommerce.ui.theme.OneDp
-import cl.belbetor.ecommerce.ui.theme.Small100
-import cl.belbetor.ecommerce.ui.theme.TextNormal
+import cl.belbetor.ecommerce.ui.theme.normal100
+import cl.belbetor.ecommerce.ui.theme.oneDp
+import cl.belbetor.ecommerce.ui.theme.small100
+import cl.belbetor.ecommerce.ui.theme.textNormal
 import cl.belbetor.ecommerce.ui.theme.otherColors
 
 /**
@@ -46,18 +46,18 @@ fun SubscriptionDeleteSheetContent(
         painter = painterResource(id = R.drawable.ic_close_modal_sheet),
         contentDescription = null,
         modifier = Modifier
-            .padding(Small100)
+            .padding(small100)
             .size(ImageExtraMini)
             .clickable(onClick = onClickCloseSheet)
     )
     Divider(
-        color = Cultured,
-        thickness = OneDp
+        color = cultured,
+        thickness = oneDp
     )
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(Normal100),
+            .padding(normal100),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -72,9 +72,9 @@ fun SubscriptionDeleteSheetContent(
             text = stringResource(id = R.string.lbl_delete_subscription_2),
             modifier = Modifier
                 .padding(
-                    start = Normal100,
-                    top = Small100,
-                    bottom = Small100
+                    start = normal100,
+                    top = small100,
+                    bottom = small100
                 ),
             style = MaterialTheme.typography.h2,
             color = otherColors().secondaryText
@@ -82,21 +82,21 @@ fun SubscriptionDeleteSheetContent(
 
         Text(
             text = stringResource(id = R.string.delete_subscription_text),
-            fontSize = TextNormal,
-            color = Gray,
+            fontSize = textNormal,
+            color = gray,
             textAlign = TextAlign.Center
         )
     }
     // The two dividers frame the message block and keep it apart from the close row and the action
     // buttons.
     Divider(
-        color = Cultured,
-        thickness = OneDp
+        color = cultured,
+        thickness = oneDp
     )
     Column(
         Modifier
             .fillMaxWidth()
-            .padding(Normal100),
+            .padding(normal100),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -110,7 +110,7 @@ fun SubscriptionDeleteSheetContent(
         // The top padding adds a gap between Accept and Cancel, because the Column has no spacing
         // between its children.
         GreenOutlineButton(
-            modifier = Modifier.padding(top = Normal100),
+            modifier = Modifier.padding(top = normal100),
             text = stringResource(id = R.string.cancel_label),
             onClick = onClickCloseSheet
         )

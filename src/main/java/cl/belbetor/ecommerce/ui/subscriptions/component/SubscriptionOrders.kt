@@ -34,7 +34,7 @@ import cl.belbetor.ecommerce.ui.theme.primaryGreenLight
 import cl.belbetor.ecommerce.ui.theme.silver
 import cl.belbetor.ecommerce.ui.theme.small150
 import cl.belbetor.ecommerce.ui.theme.small50
-import cl.belbetor.ecommerce.ui.theme.textMini
+import cl.belbetor.ecommerce.ui.theme.TextMini
 import cl.belbetor.ecommerce.ui.theme.textSmall
 import cl.belbetor.ecommerce.ui.theme.twoDp
 import cl.belbetor.ecommerce.ui.theme.valencia
@@ -93,7 +93,7 @@ fun ProcessedOrderComponent(statusOMS: StatusOrderPresentation, onClickAction: (
                 text = stringResource(id = R.string.lbl_see_ticket),
                 modifier = Modifier.padding(start = fourDp),
                 color = gray,
-                fontSize = textMini,
+                fontSize = TextMini,
                 fontWeight = FontWeight.Bold
             )
         }

@@ -92,7 +92,7 @@ class GenericMenuMapperImpl @Inject constructor() : GenericMenuMapper {
                     contentColor = block.contentColor,
                     displacementTime = block.displacementTime,
                     autoScrollTime = block.autoScrollTime,
-                    blocks = block.blocks.map {
+                    menus = block.blocks.map {
                         // Enums are converted by constant name. valueOf throws
                         // IllegalArgumentException if TargetType or Ribbon lacks a constant
                         // matching the response enum, so both pairs must keep the same names.

@@ -53,12 +53,12 @@ class AccountRemoteDataSourceImpl @Inject constructor(
    */
   override suspend fun getCustomerInvoice(userInvoiceRequest: UserInvoiceRequest): Result<InputStream> {
     // Remote config may override the default statement URL
-    val baseURL = (remoteConfigSingleton.values?.parameters?.get("cartola")
+    val baseURL = (remoteConfigSingleton.values?.values?.get("cartola")
       ?.toString()?.takeIf { it.isNotEmpty() } ?: "https://cartolas.example/last-cartola")
 
     val result = getResult { service.getCustomerInvoice(baseURL, userInvoiceRequest) }
 
-    return when (result.isSuccess) {
+    return when (result.isSuccess()) {
       true -> {
         val response = result.getData()
         val body = response.body()

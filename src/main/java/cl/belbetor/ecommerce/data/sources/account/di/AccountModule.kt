@@ -1,0 +1,33 @@
+package cl.belbetor.ecommerce.data.sources.account.di
+
+import cl.belbetor.ecommerce.data.sources.account.AccountDataSource
+import cl.belbetor.ecommerce.data.sources.account.AccountRepository
+import cl.belbetor.ecommerce.data.sources.account.mapper.GenericMenuMapper
+import cl.belbetor.ecommerce.data.sources.account.mapper.GenericMenuMapperImpl
+import cl.belbetor.ecommerce.data.sources.account.remote.AccountRemoteDataSource
+import cl.belbetor.ecommerce.data.sources.account.remote.AccountRemoteDataSourceImpl
+import cl.belbetor.ecommerce.data.sources.account.service.AccountService
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import retrofit2.Retrofit
+
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class AccountModule {
+    @Binds
+    abstract fun bindsAccountDataSource(repository: AccountRepository): AccountDataSource
+
+    @Binds
+    abstract fun bindsAccountRemoteDataSource(remote: AccountRemoteDataSourceImpl): AccountRemoteDataSource
+
+    @Binds
+    abstract fun bindsGenericMenuMapper(mapper: GenericMenuMapperImpl): GenericMenuMapper
+
+    companion object {
+        @Provides
+        fun providesAccountService(retrofit: Retrofit): AccountService = retrofit.create(AccountService::class.java)
+    }
+}

@@ -1,0 +1,21 @@
+package cl.belbetor.ecommerce.domain.usecases.preferences
+
+import cl.belbetor.ecommerce.data.Result
+import cl.belbetor.ecommerce.data.sources.preferences.PreferencesDataSource
+import cl.belbetor.ecommerce.di.IoDispatcher
+import cl.belbetor.ecommerce.domain.base.SuspendUseCase
+import cl.belbetor.ecommerce.domain.usecases.preferences.entities.UserData
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+
+class GetUserSessionUseCase
+@Inject
+constructor(
+  private val repository: PreferencesDataSource,
+  @IoDispatcher dispatcher: CoroutineDispatcher
+) : SuspendUseCase<Unit, UserData>(dispatcher) {
+
+  override suspend fun execute(parameters: Unit): Result<UserData> {
+    return repository.getUserSession()
+  }
+}

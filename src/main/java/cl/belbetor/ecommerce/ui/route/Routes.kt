@@ -1,0 +1,24 @@
+package cl.belbetor.ecommerce.ui.route
+
+/** The app's navigation destinations, by the graph they belong to. */
+sealed class OnBoardingRoute(val path: String) {
+    object OnBoarding : OnBoardingRoute("onboarding")
+}
+
+sealed class LoginRoute(val path: String) {
+    object Welcome : LoginRoute("welcome")
+}
+
+sealed class MainRoute(val path: String) {
+    object WebViewNotificationHandler : MainRoute("webview_notification")
+}
+
+sealed class BottomAppBarRoute(val path: String) {
+    object Main : BottomAppBarRoute("main")
+    object Home : BottomAppBarRoute("home")
+    object Account : BottomAppBarRoute("account")
+    object Recipe : BottomAppBarRoute("recipe")
+    object Store : BottomAppBarRoute("store")
+    object Wishlist : BottomAppBarRoute("wishlist")
+    object HealthNeeds : BottomAppBarRoute("health_needs")
+}

@@ -1,0 +1,3 @@
+package cl.belbetor.ecommerce.util
+
+fun Float?.orEmpty(): Float = this ?: 0f
