@@ -8,6 +8,28 @@ interface PreferencesDataSource {
 
     suspend fun setShowOnBoarding(show: Boolean): Result<Unit>
 
+    suspend fun getShowHealthNeedsOnBoarding(): Result<Boolean>
+
+    suspend fun setShowHealthNeedsOnBoarding(show: Boolean): Result<Unit>
+
+    suspend fun getFirstLogin(): Result<Boolean>
+
+    suspend fun setFirstLogin(firstLogin: Boolean): Result<Unit>
+
+    suspend fun getStateLogout(): Result<Boolean>
+
+    suspend fun saveStateLogout(pressed: Boolean): Result<Unit>
+
+    suspend fun getDistrictInventoryId(): Result<String?>
+
+    suspend fun setDistrictInventoryId(inventoryId: String): Result<Unit>
+
+    suspend fun getWishlistId(): Result<String?>
+
+    suspend fun getWasShownAddressSheet(): Result<Boolean>
+
+    suspend fun setWasShownAddressSheet(shown: Boolean): Result<Unit>
+
     suspend fun getUserSession(): Result<UserData>
 
     suspend fun saveUserSession(userData: UserData): Result<Unit>

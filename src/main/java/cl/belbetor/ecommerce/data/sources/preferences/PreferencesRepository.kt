@@ -17,6 +17,37 @@ class PreferencesRepository @Inject constructor(
         putBoolean(KEY_SHOW_ON_BOARDING, show)
     }
 
+    override suspend fun getShowHealthNeedsOnBoarding(): Result<Boolean> =
+        Result.Success(preferences.getBoolean(KEY_SHOW_HEALTH_NEEDS_ON_BOARDING, true))
+
+    override suspend fun setShowHealthNeedsOnBoarding(show: Boolean): Result<Unit> = edit {
+        putBoolean(KEY_SHOW_HEALTH_NEEDS_ON_BOARDING, show)
+    }
+
+    override suspend fun getFirstLogin(): Result<Boolean> = Result.Success(preferences.getBoolean(KEY_FIRST_LOGIN, true))
+
+    override suspend fun setFirstLogin(firstLogin: Boolean): Result<Unit> = edit { putBoolean(KEY_FIRST_LOGIN, firstLogin) }
+
+    override suspend fun getStateLogout(): Result<Boolean> = Result.Success(preferences.getBoolean(KEY_LOGOUT, false))
+
+    override suspend fun saveStateLogout(pressed: Boolean): Result<Unit> = edit { putBoolean(KEY_LOGOUT, pressed) }
+
+    override suspend fun getDistrictInventoryId(): Result<String?> =
+        Result.Success(preferences.getString(KEY_DISTRICT_INVENTORY_ID, null))
+
+    override suspend fun setDistrictInventoryId(inventoryId: String): Result<Unit> = edit {
+        putString(KEY_DISTRICT_INVENTORY_ID, inventoryId)
+    }
+
+    override suspend fun getWishlistId(): Result<String?> = Result.Success(preferences.getString(KEY_WISHLIST_ID, null))
+
+    override suspend fun getWasShownAddressSheet(): Result<Boolean> =
+        Result.Success(preferences.getBoolean(KEY_ADDRESS_SHEET_SHOWN, false))
+
+    override suspend fun setWasShownAddressSheet(shown: Boolean): Result<Unit> = edit {
+        putBoolean(KEY_ADDRESS_SHEET_SHOWN, shown)
+    }
+
     override suspend fun getUserSession(): Result<UserData> = Result.Success(
         UserData(
             userName = preferences.getString(KEY_USER_NAME, null).orEmpty(),
@@ -44,6 +75,12 @@ class PreferencesRepository @Inject constructor(
 
     private companion object {
         const val KEY_SHOW_ON_BOARDING = "show_on_boarding"
+        const val KEY_SHOW_HEALTH_NEEDS_ON_BOARDING = "show_health_needs_on_boarding"
+        const val KEY_FIRST_LOGIN = "first_login"
+        const val KEY_LOGOUT = "logout_pressed"
+        const val KEY_DISTRICT_INVENTORY_ID = "district_inventory_id"
+        const val KEY_WISHLIST_ID = "wishlist_id"
+        const val KEY_ADDRESS_SHEET_SHOWN = "address_sheet_shown"
         const val KEY_USER_NAME = "user_name"
         const val KEY_PASSWORD = "password"
         const val KEY_SESSION = "session"

@@ -1,4 +1,4 @@
-package cl.belbetor.ecommerce.domain.usecases.preferences.entities
+package cl.belbetor.ecommerce.domain.usecases.preferences
 
 import cl.belbetor.ecommerce.data.Result
 import cl.belbetor.ecommerce.data.sources.preferences.PreferencesDataSource
@@ -7,11 +7,7 @@ import cl.belbetor.ecommerce.domain.base.SuspendUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-/**
- * Takes the Boolean to store and returns Unit. The value is written through setShowOnBoarding, and
- * that call's Result is handed back.
- */
-class SetShowHealthNeedsOnBoardingUseCase
+class SetShowAddressSheetUseCase
 @Inject
 constructor(
   private val repository: PreferencesDataSource,
@@ -19,6 +15,6 @@ constructor(
 ) : SuspendUseCase<Boolean, Unit>(dispatcher) {
 
   override suspend fun execute(parameters: Boolean): Result<Unit> {
-    return repository.setShowOnBoarding(parameters)
+    return repository.setWasShownAddressSheet(parameters)
   }
 }
