@@ -1,7 +1,11 @@
 package cl.belbetor.ecommerce
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.LoginRoute
@@ -34,7 +38,7 @@ class WelcomeStartTest {
     }
 }
 
-/** A stored session opens the main shell. */
+/** A stored session opens the main shell with its bottom bar. */
 @RunWith(RobolectricTestRunner::class)
 class SignedInStartTest {
     @get:Rule(order = 0)
@@ -47,8 +51,12 @@ class SignedInStartTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun storedSessionOpensMain() {
+    fun storedSessionOpensMainWithBottomBar() {
         compose.waitForRoute(BottomAppBarRoute.Main.path)
+        compose.onNodeWithText("Recetas").assertExists()
+        compose.onNode(hasText("Cuenta") and hasClickAction()).performClick()
+        compose.onNode(hasText("Cuenta") and isSelected()).assertExists()
+        compose.onNode(hasText("Inicio") and isSelected()).assertDoesNotExist()
     }
 }
 

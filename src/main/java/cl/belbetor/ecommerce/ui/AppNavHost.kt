@@ -8,6 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import cl.belbetor.ecommerce.ui.main.MainScreen
 import cl.belbetor.ecommerce.ui.onboarding.OnBoardingScreen
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.LoginRoute
@@ -29,6 +30,6 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
             })
         }
         composable(LoginRoute.Welcome.path) { Text(LoginRoute.Welcome.path) }
-        composable(BottomAppBarRoute.Main.path) { Text(BottomAppBarRoute.Main.path) }
+        composable(BottomAppBarRoute.Main.path) { MainScreen() }
     }
 }
