@@ -2,6 +2,9 @@ package cl.belbetor.ecommerce
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.rules.ExternalResource
 import stubs.backend.BackendServer
 
@@ -18,12 +21,32 @@ class AppRule(private val prepare: AppRule.() -> Unit = {}) : ExternalResource()
     val preferences get() = context.getSharedPreferences("ecommerce_preferences", Context.MODE_PRIVATE)
 
     fun onBoardingDone() {
-        preferences.edit().putBoolean("show_on_boarding", false).commit()
+        preferences.edit().putBoolean("show_on_boarding", false).putBoolean("first_login", false).commit()
+    }
+
+    /** A session opened on the stub backend and stored as the app stores it after logging in. */
+    fun signedIn(email: String = USER_EMAIL, password: String = USER_PASSWORD) {
+        val connection = URL(backend.url() + "customer-service/auth/login").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("{\"email\":\"$email\",\"password\":\"$password\"}".toByteArray()) }
+        val session = connection.getHeaderField("Set-Cookie").substringBefore(';').substringAfter('=')
+        connection.disconnect()
+        preferences.edit().putString("user_name", email).putString("session", session).commit()
     }
 
     override fun before() {
+        // the analytics stand-ins live as long as the test JVM: start each test with none recorded
+        FirebaseAnalytics.getInstance().events.clear()
+        FirebaseAnalytics.getInstance().userId = null
         backend = BackendServer.startOnFreePort()
         prepare()
+    }
+
+    companion object {
+        const val USER_EMAIL = "ana@example.com"
+        const val USER_PASSWORD = "Clave2024!"
     }
 
     override fun after() {

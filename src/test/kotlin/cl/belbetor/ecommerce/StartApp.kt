@@ -17,13 +17,19 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (see README), not a test: starts the stub backend, launches MainActivity through
  * the real App and Hilt graph, prints the route it shows and writes a PNG of the screen
- * (-Dbackend.shot, default app/target/screen.png).
+ * (-Dbackend.shot, default app/target/screen.png). With -Dstart.user=EMAIL and -Dstart.password=PASSWORD
+ * it starts as that user of the stub backend would after logging in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @get:Rule(order = 0)
-    val app = AppRule()
+    val app = AppRule {
+        System.getProperty("start.user")?.let { user ->
+            onBoardingDone()
+            signedIn(user, System.getProperty("start.password").orEmpty())
+        }
+    }
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()

@@ -24,6 +24,9 @@ public class BackendServer {
     /** Firestore documents by "collection/document". */
     final Map<String, JsonObject> documents = new ConcurrentHashMap<>();
     final JsonObject remoteConfig;
+    final ContentfulApi contentful = new ContentfulApi();
+    /** The REST endpoints, with the accounts and sessions that tests may look at. */
+    public final RestApi rest;
 
     public BackendServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -32,6 +35,7 @@ public class BackendServer {
             documents.put(doc.getKey(), doc.getValue().getAsJsonObject());
         }
         remoteConfig = seed.getAsJsonObject("remoteConfig");
+        rest = new RestApi(seed);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -67,16 +71,36 @@ public class BackendServer {
                 body = documents.get(path.substring("firestore/".length()));
             } else if (path.equals("remote-config")) {
                 body = remoteConfig;
+            } else if (path.startsWith("contentful/")) {
+                body = contentful.handle(path, exchange.getRequestURI().getRawQuery());
             } else {
-                body = null;
+                body = rest.handle(path, exchange);
             }
             if (body == null) {
                 send(exchange, 404, "{\"message\":\"Not found\"}");
             } else {
                 send(exchange, 200, gson.toJson(body));
             }
+        } catch (ApiException e) {
+            send(exchange, e.status, gson.toJson(e.body));
         } catch (RuntimeException e) {
             send(exchange, 500, gson.toJson(Map.of("message", String.valueOf(e.getMessage()))));
+        }
+    }
+
+    /** An error answer: the HTTP status and the JSON body the backend sends with it. */
+    static class ApiException extends RuntimeException {
+        final int status;
+        final Object body;
+
+        ApiException(int status, String message) {
+            this(status, Map.of("message", message));
+        }
+
+        ApiException(int status, Object body) {
+            super(String.valueOf(body));
+            this.status = status;
+            this.body = body;
         }
     }
 

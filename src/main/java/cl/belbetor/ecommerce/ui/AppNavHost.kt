@@ -1,6 +1,5 @@
 package cl.belbetor.ecommerce.ui
 
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -8,11 +7,18 @@ import androidx.compose.runtime.getValue
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import cl.belbetor.ecommerce.ui.login.EmailLoginScreen
+import cl.belbetor.ecommerce.ui.login.WelcomeScreen
 import cl.belbetor.ecommerce.ui.main.MainScreen
 import cl.belbetor.ecommerce.ui.onboarding.OnBoardingScreen
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.LoginRoute
 import cl.belbetor.ecommerce.ui.route.OnBoardingRoute
+
+/** Side-menu targets that open another screen, by the route they open. */
+private val menuTargetRoutes = mapOf(
+    "login" to LoginRoute.EmailLogin.path,
+)
 
 /** The app's navigation graph, starting where MainActivityViewModel decided. */
 @Composable
@@ -20,16 +26,32 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
     val userData by viewModel.userData.collectAsState()
     LaunchedEffect(userData) { viewModel.triggerEventOpenApp(userData) }
 
+    val toMain: () -> Unit = {
+        navController.navigate(BottomAppBarRoute.Main.path) { popUpTo(0) { inclusive = true } }
+    }
+    val toWelcome: () -> Unit = {
+        navController.navigate(LoginRoute.Welcome.path) { popUpTo(0) { inclusive = true } }
+    }
+
     NavHost(navController = navController, startDestination = startDestination) {
         composable(OnBoardingRoute.OnBoarding.path) {
-            OnBoardingScreen(onFinished = {
-                val next = if (viewModel.isUserAuth.value) BottomAppBarRoute.Main.path else LoginRoute.Welcome.path
-                navController.navigate(next) {
-                    popUpTo(OnBoardingRoute.OnBoarding.path) { inclusive = true }
-                }
-            })
+            OnBoardingScreen(onFinished = { if (viewModel.isUserAuth.value) toMain() else toWelcome() })
         }
-        composable(LoginRoute.Welcome.path) { Text(LoginRoute.Welcome.path) }
-        composable(BottomAppBarRoute.Main.path) { MainScreen() }
+        composable(LoginRoute.Welcome.path) {
+            WelcomeScreen(onNavigateToMain = toMain, onNavigateToRegister = {}, onNavigateToRecover = {})
+        }
+        composable(LoginRoute.EmailLogin.path) {
+            EmailLoginScreen(
+                onNavigateToMain = toMain,
+                navigateUp = { navController.popBackStack() },
+                onNavigateToRecover = {},
+            )
+        }
+        composable(BottomAppBarRoute.Main.path) {
+            MainScreen(
+                onMenuTarget = { target -> menuTargetRoutes[target]?.let { navController.navigate(it) } },
+                onLoggedOut = toWelcome,
+            )
+        }
     }
 }

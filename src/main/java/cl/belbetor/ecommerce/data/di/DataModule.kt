@@ -2,6 +2,7 @@ package cl.belbetor.ecommerce.data.di
 
 import cl.belbetor.ecommerce.di.DefaultClient
 import cl.belbetor.ecommerce.di.GoogleClient
+import cl.belbetor.ecommerce.network.CookieInterceptor
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
@@ -23,10 +24,12 @@ object DataModule {
     fun providesOkHttpClient(loggingInterceptor: HttpLoggingInterceptor): OkHttpClient =
         OkHttpClient.Builder().addInterceptor(loggingInterceptor).build()
 
+    /** The backend services' client: it carries the session (see CookieInterceptor). */
     @Singleton
     @DefaultClient
     @Provides
-    fun providesDefaultClient(okHttpClient: OkHttpClient): OkHttpClient = okHttpClient
+    fun providesDefaultClient(okHttpClient: OkHttpClient, cookieInterceptor: CookieInterceptor): OkHttpClient =
+        okHttpClient.newBuilder().addInterceptor(cookieInterceptor).build()
 
     @Singleton
     @GoogleClient

@@ -1,25 +1,44 @@
 package cl.belbetor.ecommerce.ui.main
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import cl.belbetor.ecommerce.chile.R
+import cl.belbetor.ecommerce.ui.base.component.GreenFullScreenLoading
 import cl.belbetor.ecommerce.ui.base.entities.BottomBarItem
+import cl.belbetor.ecommerce.ui.base.entities.MenuItemPresentation
+import cl.belbetor.ecommerce.ui.base.viewmodel.UserViewModel
+import cl.belbetor.ecommerce.ui.theme.normal100
 import cl.belbetor.ecommerce.ui.theme.otherColors
+import kotlinx.coroutines.launch
 
 private val bottomBarItems = listOf(
     BottomBarItem.Home,
@@ -31,11 +50,62 @@ private val bottomBarItems = listOf(
     BottomBarItem.Account,
 )
 
-/** The signed-in shell: the bottom bar with the app's tabs around the selected tab's content. */
+/** Side-menu targets that the shell handles itself. */
+private const val TARGET_LOGOUT = "logout"
+
+/**
+ * The shell: the side menu (its items depend on a guest or signed-in session), the bottom bar with
+ * the app's tabs, and the selected tab's content. A menu item's target is handed to [onMenuTarget],
+ * except log out, which the shell runs.
+ */
 @Composable
-fun MainScreen() {
+fun MainScreen(
+    onMenuTarget: (String) -> Unit,
+    onLoggedOut: () -> Unit,
+    viewModel: UserViewModel = hiltViewModel(),
+) {
     var selected by rememberSaveable { mutableStateOf(BottomBarItem.Home.route.path) }
+    val menu by viewModel.menuAppUiState.collectAsState()
+    val isLoading by viewModel.isLoading.collectAsState()
+    val scaffoldState = rememberScaffoldState()
+    val scope = rememberCoroutineScope()
+
+    LaunchedEffect(viewModel) { viewModel.goToLoginScreen.collect { onLoggedOut() } }
+
+    val onMenuItem: (MenuItemPresentation) -> Unit = { item ->
+        viewModel.onMenuItemSelected(item)
+        scope.launch { scaffoldState.drawerState.close() }
+        if (item.target == TARGET_LOGOUT) {
+            scope.launch { viewModel.onLogoutClicked().collect {} }
+        } else {
+            onMenuTarget(item.target)
+        }
+    }
+
     Scaffold(
+        scaffoldState = scaffoldState,
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.app_name)) },
+                navigationIcon = {
+                    IconButton(onClick = { scope.launch { scaffoldState.drawerState.open() } }) {
+                        Icon(Icons.Filled.Menu, contentDescription = stringResource(R.string.side_menu_description))
+                    }
+                },
+            )
+        },
+        drawerContent = {
+            LazyColumn {
+                items(menu) { item ->
+                    Text(
+                        item.name,
+                        modifier = Modifier.fillMaxWidth().clickable { onMenuItem(item) }.padding(normal100),
+                        style = MaterialTheme.typography.body1,
+                        color = otherColors().secondaryText,
+                    )
+                }
+            }
+        },
         bottomBar = {
             BottomNavigation(backgroundColor = MaterialTheme.colors.surface) {
                 bottomBarItems.forEach { item ->
@@ -55,4 +125,5 @@ fun MainScreen() {
             Text(stringResource(bottomBarItems.first { it.route.path == selected }.label))
         }
     }
+    GreenFullScreenLoading(isLoading = isLoading)
 }

@@ -7,6 +7,7 @@ sealed class OnBoardingRoute(val path: String) {
 
 sealed class LoginRoute(val path: String) {
     object Welcome : LoginRoute("welcome")
+    object EmailLogin : LoginRoute("email_login")
 }
 
 sealed class MainRoute(val path: String) {

@@ -53,9 +53,9 @@ class SignInViewModelDelegateImpl @Inject constructor(
                 when {
                     // Calls the error handler stored by initSessionSignInDelegate, so that should
                     // be called before any login starts.
-                    isError(this) -> onError(getError(this))
-                    isSuccess(this) -> {
-                        val profile = dataOrNull<ProfilePresentation>(this)
+                    isError() -> onError(getError())
+                    isSuccess() -> {
+                        val profile = dataOrNull()
                         if (profile != null) {
                             // Push registration and the customer info load start before the
                             // caller's onSuccess. The login event is sent last, and only when
@@ -73,7 +73,7 @@ class SignInViewModelDelegateImpl @Inject constructor(
                 // Runs after either branch, so loading always ends. A success whose data is not a
                 // ProfilePresentation still reports isSuccess true, though onSuccess was never
                 // called.
-                _signInUiState.update { it.copy(isLoading = false, isSuccess = isSuccess(this), isError = isError(this)) }
+                _signInUiState.update { it.copy(isLoading = false, isSuccess = isSuccess(), isError = isError()) }
             }
         }
     }
@@ -85,15 +85,15 @@ class SignInViewModelDelegateImpl @Inject constructor(
             // info and the login event.
             loginUseCase(null).apply {
                 when {
-                    isError(this) -> onError(getError(this))
-                    isSuccess(this) -> {
-                        val profile = dataOrNull<ProfilePresentation>(this)
+                    isError() -> onError(getError())
+                    isSuccess() -> {
+                        val profile = dataOrNull()
                         if (profile != null) {
                             onSuccess(profile)
                         }
                     }
                 }
-                _signInUiState.update { it.copy(isLoading = false, isSuccess = isSuccess(this), isError = isError(this)) }
+                _signInUiState.update { it.copy(isLoading = false, isSuccess = isSuccess(), isError = isError()) }
             }
         }
     }

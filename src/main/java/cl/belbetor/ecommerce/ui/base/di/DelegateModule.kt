@@ -1,7 +1,23 @@
 package cl.belbetor.ecommerce.ui.base.di
 
+import cl.belbetor.ecommerce.ui.base.delegate.AddressViewModelDelegate
+import cl.belbetor.ecommerce.ui.base.delegate.AddressViewModelDelegateImpl
 import cl.belbetor.ecommerce.ui.base.delegate.AnalyticsViewModelDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.AnalyticsViewModelDelegateImpl
+import cl.belbetor.ecommerce.ui.base.delegate.BasketViewModelDelegate
+import cl.belbetor.ecommerce.ui.base.delegate.BasketViewModelDelegateImpl
+import cl.belbetor.ecommerce.ui.base.delegate.CustomerInfoDelegate
+import cl.belbetor.ecommerce.ui.base.delegate.CustomerInfoDelegateImpl
+import cl.belbetor.ecommerce.ui.base.delegate.NotificationViewModelDelegate
+import cl.belbetor.ecommerce.ui.base.delegate.NotificationViewModelDelegateImpl
+import cl.belbetor.ecommerce.ui.base.delegate.OtherSettingsDelegate
+import cl.belbetor.ecommerce.ui.base.delegate.OtherSettingsDelegateImpl
+import cl.belbetor.ecommerce.ui.base.delegate.SessionViewModelDelegate
+import cl.belbetor.ecommerce.ui.base.delegate.SessionViewModelDelegateImpl
+import cl.belbetor.ecommerce.ui.base.delegate.SideMenuDelegate
+import cl.belbetor.ecommerce.ui.base.delegate.SideMenuDelegateImpl
+import cl.belbetor.ecommerce.ui.base.delegate.SignInViewModelDelegate
+import cl.belbetor.ecommerce.ui.base.delegate.SignInViewModelDelegateImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -12,4 +28,28 @@ import dagger.hilt.components.SingletonComponent
 abstract class DelegateModule {
     @Binds
     abstract fun bindsAnalyticsViewModelDelegate(impl: AnalyticsViewModelDelegateImpl): AnalyticsViewModelDelegate
+
+    @Binds
+    abstract fun bindsSignInViewModelDelegate(impl: SignInViewModelDelegateImpl): SignInViewModelDelegate
+
+    @Binds
+    abstract fun bindsCustomerInfoDelegate(impl: CustomerInfoDelegateImpl): CustomerInfoDelegate
+
+    @Binds
+    abstract fun bindsOtherSettingsDelegate(impl: OtherSettingsDelegateImpl): OtherSettingsDelegate
+
+    @Binds
+    abstract fun bindsSideMenuDelegate(impl: SideMenuDelegateImpl): SideMenuDelegate
+
+    @Binds
+    abstract fun bindsSessionViewModelDelegate(impl: SessionViewModelDelegateImpl): SessionViewModelDelegate
+
+    @Binds
+    abstract fun bindsBasketViewModelDelegate(impl: BasketViewModelDelegateImpl): BasketViewModelDelegate
+
+    @Binds
+    abstract fun bindsAddressViewModelDelegate(impl: AddressViewModelDelegateImpl): AddressViewModelDelegate
+
+    @Binds
+    abstract fun bindsNotificationViewModelDelegate(impl: NotificationViewModelDelegateImpl): NotificationViewModelDelegate
 }

@@ -93,12 +93,11 @@ class UserViewModel @Inject constructor(
     }
 
     fun onLogoutClicked(): Flow<Boolean> {
-        // The flag is set when this is called, but the flow is cold, so it is cleared only when
-        // collection begins, before logout runs.
+        // The flag is set when this is called and cleared once the server has answered.
         _isLoading.value = true
         return flow {
-            _isLoading.value = false
             val result = logoutUseCase.invoke(Unit)
+            _isLoading.value = false
             result.takeIf { it.isSuccess() }
                 ?.let {
                     // Push notifications are disabled and local data is cleared before navigating

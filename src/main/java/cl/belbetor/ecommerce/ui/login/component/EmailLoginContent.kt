@@ -73,7 +73,7 @@ fun EmailLoginContent(
         ) {
             // The generic error alert appears only after a failed sign-in, with a small gap above
             // and below it.
-            if (signInUiState.loginError){
+            if (signInUiState.isError){
                 Spacer(modifier = Modifier.height(small100))
                 ErrorMessageAlert(message = R.string.login_generic_error)
                 Spacer(modifier = Modifier.height(small100))
@@ -99,21 +99,19 @@ fun EmailLoginContent(
             // Done only clears focus, which hides the keyboard; it does not submit, so signing in
             // always goes through the primary button.
             GreenPasswordTextField(
-                label = stringResource(R.string.password_input_label),
-                text = loginUiState.password,
-                hasError = loginUiState.passwordError,
-                onTextChanged = passwordChanged,
-                topPadding = zeroDp,
-                keyboardOptions = KeyboardOptions(
+                placeholder = stringResource(R.string.password_input_label),
+                value = loginUiState.password,
+                isError = loginUiState.passwordError,
+                onTextChange = passwordChanged,
+                opts = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done
                 ),
-                keyboardActions = KeyboardActions(
+                actions = KeyboardActions(
                     onDone = {
                         focusManager.clearFocus()
                     }
-                ),
-                maxLines = 1
+                )
             )
 
             Spacer(modifier = Modifier.height(large175))
@@ -128,16 +126,16 @@ fun EmailLoginContent(
             )
 
             Spacer(modifier = Modifier.height(normal100))
-            Text(
-                text = stringResource(R.string.forget_password_button_label),
-                color = gray,
-                style = MaterialTheme.typography.body2
-            )
-            // Has a transparent background, so only its content would show.
+            // Has a transparent background, so only its content shows.
             TextButton(
                 onClick = navigateToRecover,
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent)
             ) {
+                Text(
+                    text = stringResource(R.string.forget_password_button_label),
+                    color = gray,
+                    style = MaterialTheme.typography.body2
+                )
             }
         }
     }

@@ -7,12 +7,14 @@ import cl.belbetor.ecommerce.data.sources.account.mapper.GenericMenuMapperImpl
 import cl.belbetor.ecommerce.data.sources.account.remote.AccountRemoteDataSource
 import cl.belbetor.ecommerce.data.sources.account.remote.AccountRemoteDataSourceImpl
 import cl.belbetor.ecommerce.data.sources.account.service.AccountService
+import cl.belbetor.ecommerce.di.DefaultClient
+import cl.belbetor.ecommerce.di.NetworkModule
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import retrofit2.Retrofit
+import okhttp3.OkHttpClient
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -28,6 +30,7 @@ abstract class AccountModule {
 
     companion object {
         @Provides
-        fun providesAccountService(retrofit: Retrofit): AccountService = retrofit.create(AccountService::class.java)
+        fun providesAccountService(@DefaultClient okHttpClient: OkHttpClient): AccountService =
+            NetworkModule.retrofit(okHttpClient).create(AccountService::class.java)
     }
 }

@@ -14,13 +14,13 @@ import retrofit2.http.Streaming
 import retrofit2.http.Url
 
 interface AccountService {
-    @GET("customer/profile")
+    @GET("/customer-service/customers/profile")
     suspend fun getCustomerProfile(): ProfileResponse
 
-    @PUT("customer/profile")
+    @PUT("/customer-service/customers/profile")
     suspend fun updateCustomerProfile(@Body profileRequest: ProfileUpdateRequest): ProfileResponse
 
-    @GET("customer/phone-sale/communes")
+    @GET("/customer-service/phone-sale/communes")
     suspend fun getPhoneSaleCommunes(): List<PhoneSaleResponse>
 
     @Streaming

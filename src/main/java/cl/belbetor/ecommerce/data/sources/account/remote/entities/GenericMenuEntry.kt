@@ -3,8 +3,17 @@ package cl.belbetor.ecommerce.data.sources.account.remote.entities
 import com.contentful.java.cda.CDAAsset
 import com.contentful.java.cda.TransformQuery
 
-/** A menu of the app (side menu, main menu...), as its Contentful entry with linked blocks. */
-@TransformQuery.ContentfulEntryModel("genericMenu")
+/**
+ * A menu of the app (side menu, main menu...), as its Contentful entry with linked blocks. The
+ * linked models are named here: the SDK cannot always read a list's item type by reflection.
+ */
+@TransformQuery.ContentfulEntryModel(
+    "genericMenu",
+    additionalModelHints = [
+        GenericMenuBlockEntry::class, GenericMenuItemEntry::class, GenericMenuSubItemEntry::class,
+        GenericMenuSaleEntry::class,
+    ]
+)
 class GenericMenuEntry {
     @TransformQuery.ContentfulField
     var blocks: List<GenericMenuBlockEntry>? = null

@@ -1,0 +1,14 @@
+package cl.belbetor.ecommerce.data.sources.notifications.service
+
+import cl.belbetor.ecommerce.data.sources.notifications.entities.PushNotificationRequest
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface NotificationService {
+    @POST("/notification-service/push/enable")
+    suspend fun enablePushNotifications(@Body request: PushNotificationRequest): Response<Unit>
+
+    @POST("/notification-service/push/disable")
+    suspend fun disablePushNotifications(@Body request: PushNotificationRequest): Response<Unit>
+}

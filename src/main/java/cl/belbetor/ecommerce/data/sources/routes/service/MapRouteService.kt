@@ -1,0 +1,4 @@
+package cl.belbetor.ecommerce.data.sources.routes.service
+
+/** The backend's Google Maps routes requests; each is added with the job that calls it. */
+interface MapRouteService

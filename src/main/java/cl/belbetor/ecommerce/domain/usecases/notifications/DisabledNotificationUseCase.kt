@@ -1,0 +1,15 @@
+package cl.belbetor.ecommerce.domain.usecases.notifications
+
+import cl.belbetor.ecommerce.data.Result
+import cl.belbetor.ecommerce.data.sources.notifications.NotificationDataSource
+import cl.belbetor.ecommerce.di.IoDispatcher
+import cl.belbetor.ecommerce.domain.base.SuspendUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+
+class DisabledNotificationUseCase @Inject constructor(
+    private val dataSource: NotificationDataSource,
+    @IoDispatcher dispatcher: CoroutineDispatcher
+) : SuspendUseCase<Unit, Unit>(dispatcher) {
+    override suspend fun execute(parameters: Unit): Result<Unit> = dataSource.disablePushNotifications()
+}
