@@ -10,9 +10,11 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import stubs.backend.BackendServer.ApiException;
 
 public class RestApi {
@@ -24,7 +26,13 @@ public class RestApi {
     /** Push registrations: device id -> account e-mail. */
     final Map<String, String> devices = new ConcurrentHashMap<>();
 
+    /** The health institutions a customer can name. */
+    final JsonElement healthInstitutions;
+    /** E-mails sent with the steps to recover a password, by address. */
+    public final List<String> recoveryEmails = new CopyOnWriteArrayList<>();
+
     RestApi(JsonObject seed) {
+        healthInstitutions = seed.get("healthInstitutions");
         for (JsonElement account : seed.getAsJsonArray("accounts")) {
             JsonObject copy = account.getAsJsonObject().deepCopy();
             accounts.put(copy.get("email").getAsString(), copy);
@@ -54,19 +62,102 @@ public class RestApi {
                 return signedIn(exchange).get("profile");
             case "POST notification-service/push/enable": {
                 JsonObject body = body(exchange);
-                JsonObject account = accounts.values().stream()
-                        .filter(a -> a.getAsJsonObject("profile").get("belbetorRunRutNit").getAsString()
-                                .equals(string(body, "documentNumber")))
-                        .findFirst().orElseThrow(() -> new ApiException(404, "Cliente no encontrado"));
+                JsonObject account = byDocument(string(body, "documentNumber"));
+                if (account == null) {
+                    throw new ApiException(404, "Cliente no encontrado");
+                }
                 devices.put(string(body, "deviceId"), account.get("email").getAsString());
                 return new JsonObject();
             }
             case "POST notification-service/push/disable":
                 devices.remove(string(body(exchange), "deviceId"));
                 return new JsonObject();
+            case "GET customer-service/health-institutions":
+                return healthInstitutions;
+            case "POST customer-service/customers/validate":
+                return validate(body(exchange));
+            case "POST customer-service/customers":
+                return register(body(exchange));
+            case "POST customer-service/customers/recover-password": {
+                String rut = string(body(exchange), "customerRut");
+                JsonObject account = byDocument(rut);
+                if (account == null) {
+                    throw new ApiException(404, "No encontramos una cuenta con el RUT " + rut);
+                }
+                recoveryEmails.add(account.get("email").getAsString());
+                return new JsonObject();
+            }
+            case "POST customer-service/auth/change-password": {
+                JsonObject body = body(exchange);
+                JsonObject account = signedIn(exchange);
+                if (!account.get("password").getAsString().equals(string(body, "currentPassword"))) {
+                    throw new ApiException(400, "La contraseña actual no es correcta");
+                }
+                account.addProperty("password", string(body, "newPassword"));
+                return new JsonObject();
+            }
             default:
                 return null;
         }
+    }
+
+    /**
+     * Whether the e-mail and the document are free. With only an e-mail it answers emailExists; with a
+     * document too, a taken one is an error whose additionalMessage names it.
+     */
+    private JsonObject validate(JsonObject body) {
+        String email = string(body, "email");
+        String document = string(body, "documentNumber");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("emailExists", email != null && accounts.containsKey(email));
+        if (document == null) {
+            return answer;
+        }
+        if (answer.get("emailExists").getAsBoolean()) {
+            throw new ApiException(409, Map.of("message", "Correo en uso", "additionalMessage", "EMAIL_IN_USE"));
+        }
+        if (byDocument(document) != null) {
+            throw new ApiException(409, Map.of("message", "RUT en uso", "additionalMessage", "DOCUMENT_IN_USE"));
+        }
+        answer.addProperty("documentExists", false);
+        return answer;
+    }
+
+    /** A new account from the sign-up form; its profile is what log in answers later. */
+    private JsonObject register(JsonObject body) {
+        String email = string(body, "email");
+        String document = string(body, "documentNumber");
+        if (email == null || string(body, "password") == null || document == null) {
+            throw new ApiException(400, "Faltan datos");
+        }
+        validate(body);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("email", email);
+        profile.addProperty("firstName", string(body, "firstName"));
+        profile.addProperty("lastName", string(body, "lastName"));
+        profile.addProperty("phoneMobile", string(body, "phoneMobile"));
+        profile.addProperty("birthday", string(body, "birthday"));
+        profile.addProperty("belbetorRunRutNit", document);
+        profile.add("pensionHealthInstitution", body.get("pensionHealthInstitution"));
+        profile.addProperty("customerId", "c-" + UUID.randomUUID());
+        profile.addProperty("customerNo", String.format("%06d", accounts.size() + 1));
+        JsonObject account = new JsonObject();
+        account.addProperty("email", email);
+        account.addProperty("password", string(body, "password"));
+        account.add("profile", profile);
+        accounts.put(email, account);
+        return profile;
+    }
+
+    private JsonObject byDocument(String document) {
+        return accounts.values().stream()
+                .filter(a -> a.getAsJsonObject("profile").get("belbetorRunRutNit").getAsString().equals(document))
+                .findFirst().orElse(null);
+    }
+
+    /** The password the account with that e-mail has now. */
+    public String password(String email) {
+        return accounts.get(email).get("password").getAsString();
     }
 
     /** Whether some device gets push notifications for the account with that e-mail. */

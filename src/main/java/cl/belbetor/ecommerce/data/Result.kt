@@ -1,5 +1,7 @@
 package cl.belbetor.ecommerce.data
 
+import cl.belbetor.ecommerce.data.util.ServerException
+
 /**
  * Outcome of a data or use-case call: the value, or the exception that stopped it.
  */
@@ -24,3 +26,6 @@ inline fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = when (this) {
     is Result.Success -> Result.Success(transform(data))
     is Result.Error -> this
 }
+
+/** The backend's error of a failed call, with its code and additional message, if it sent one. */
+fun Result<*>.errorSourceOrNull(): ServerException? = errorOrNull() as? ServerException

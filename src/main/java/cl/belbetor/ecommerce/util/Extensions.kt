@@ -1,3 +1,8 @@
 package cl.belbetor.ecommerce.util
 
 fun Float?.orEmpty(): Float = this ?: 0f
+
+fun Boolean?.orEmpty(): Boolean = this ?: false
+
+/** True when every condition holds. */
+fun isTrue(vararg conditions: Boolean): Boolean = conditions.all { it }

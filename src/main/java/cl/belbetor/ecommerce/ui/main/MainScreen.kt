@@ -38,6 +38,7 @@ import cl.belbetor.ecommerce.ui.base.entities.MenuItemPresentation
 import cl.belbetor.ecommerce.ui.base.viewmodel.UserViewModel
 import cl.belbetor.ecommerce.ui.theme.normal100
 import cl.belbetor.ecommerce.ui.theme.otherColors
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 private val bottomBarItems = listOf(
@@ -76,7 +77,8 @@ fun MainScreen(
         viewModel.onMenuItemSelected(item)
         scope.launch { scaffoldState.drawerState.close() }
         if (item.target == TARGET_LOGOUT) {
-            scope.launch { viewModel.onLogoutClicked().collect {} }
+            // on the main thread: it ends by navigating
+            scope.launch(Dispatchers.Main) { viewModel.onLogoutClicked().collect {} }
         } else {
             onMenuTarget(item.target)
         }

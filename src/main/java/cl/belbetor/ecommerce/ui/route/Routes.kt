@@ -8,10 +8,18 @@ sealed class OnBoardingRoute(val path: String) {
 sealed class LoginRoute(val path: String) {
     object Welcome : LoginRoute("welcome")
     object EmailLogin : LoginRoute("email_login")
+    object SignUp : LoginRoute("sign_up?redirection={redirection}") {
+        const val BASE = "sign_up"
+    }
+    object Password : LoginRoute("sign_up_password")
+    object RecoverPassword : LoginRoute("recover_password?path={path}") {
+        const val BASE = "recover_password"
+    }
 }
 
 sealed class MainRoute(val path: String) {
     object WebViewNotificationHandler : MainRoute("webview_notification")
+    object ChangePassword : MainRoute("change_password")
 }
 
 sealed class BottomAppBarRoute(val path: String) {

@@ -10,4 +10,7 @@ interface LoginDataSource {
 
     /** Ends the session on the server and forgets it here. */
     suspend fun logout(): Result<Unit>
+
+    /** Changes the signed-in customer's password; the stored credentials follow. */
+    suspend fun changePassword(currentPassword: String, newPassword: String): Result<Unit>
 }

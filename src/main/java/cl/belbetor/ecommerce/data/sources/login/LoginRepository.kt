@@ -3,6 +3,7 @@ package cl.belbetor.ecommerce.data.sources.login
 import cl.belbetor.ecommerce.data.Result
 import cl.belbetor.ecommerce.data.dataOrNull
 import cl.belbetor.ecommerce.data.sources.account.entities.ProfileResponse
+import cl.belbetor.ecommerce.data.sources.login.entities.ChangePasswordRequest
 import cl.belbetor.ecommerce.data.sources.login.entities.LoginRequest
 import cl.belbetor.ecommerce.data.sources.login.service.LoginService
 import cl.belbetor.ecommerce.data.sources.preferences.PreferencesDataSource
@@ -14,7 +15,10 @@ import javax.inject.Inject
 import retrofit2.HttpException
 import retrofit2.Response
 
-/** Log in, guest sessions and log out; the session and the encrypted credentials are kept in preferences. */
+/**
+ * Log in, guest sessions, log out and password changes; the session and the encrypted credentials are
+ * kept in preferences.
+ */
 class LoginRepository @Inject constructor(
     private val service: LoginService,
     private val preferences: PreferencesDataSource,
@@ -48,6 +52,19 @@ class LoginRepository @Inject constructor(
         val result = getResult { service.logout("${LoginService.SESSION_COOKIE}=$session").also { it.orThrow() } }
         if (result is Result.Error) return result
         preferences.clearUserSession()
+        return Result.Success(Unit)
+    }
+
+    override suspend fun changePassword(currentPassword: String, newPassword: String): Result<Unit> {
+        val userData = preferences.getUserSession().dataOrNull() ?: return Result.Error(IllegalStateException())
+        val result = getResult {
+            service.changePassword(
+                "${LoginService.SESSION_COOKIE}=${userData.session}",
+                ChangePasswordRequest(currentPassword, newPassword)
+            ).orThrow()
+        }
+        if (result is Result.Error) return result
+        preferences.saveUserSession(userData.copy(password = encryptData.encrypt(newPassword)))
         return Result.Success(Unit)
     }
 

@@ -18,6 +18,8 @@ import cl.belbetor.ecommerce.ui.base.delegate.SideMenuDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.SideMenuDelegateImpl
 import cl.belbetor.ecommerce.ui.base.delegate.SignInViewModelDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.SignInViewModelDelegateImpl
+import cl.belbetor.ecommerce.ui.common.identification.delegate.IdentificationFieldViewModelDelegate
+import cl.belbetor.ecommerce.ui.common.identification.delegate.IdentificationFieldViewModelDelegateImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -49,6 +51,11 @@ abstract class DelegateModule {
 
     @Binds
     abstract fun bindsAddressViewModelDelegate(impl: AddressViewModelDelegateImpl): AddressViewModelDelegate
+
+    @Binds
+    abstract fun bindsIdentificationFieldViewModelDelegate(
+        impl: IdentificationFieldViewModelDelegateImpl
+    ): IdentificationFieldViewModelDelegate
 
     @Binds
     abstract fun bindsNotificationViewModelDelegate(impl: NotificationViewModelDelegateImpl): NotificationViewModelDelegate

@@ -5,15 +5,40 @@ import cl.belbetor.ecommerce.base.BaseEvent
 import cl.belbetor.ecommerce.extensions.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-/** A view model whose screen collects [event] for one-off events; events wait until collected. */
+/**
+ * A view model whose screen collects [event] for one-off events (they wait until collected), and
+ * shows [error] and [actionResult] while they are set.
+ */
 abstract class BaseViewModel : ViewModel() {
 
     private val _event = Channel<BaseEvent>(Channel.BUFFERED)
     val event: Flow<BaseEvent> get() = _event.receiveAsFlow()
 
+    private val _error = MutableStateFlow<Exception?>(null)
+    val error: StateFlow<Exception?> get() = _error.asStateFlow()
+
+    private val _actionResult = MutableStateFlow<Any?>(null)
+    val actionResult: StateFlow<Any?> get() = _actionResult.asStateFlow()
+
     protected fun emitEvent(event: BaseEvent) {
         launch { _event.send(event) }
+    }
+
+    protected fun showError(exception: Exception) {
+        _error.value = exception
+    }
+
+    /** The result of an action for the screen to show; none closes it. */
+    protected fun setActionByResult(actionListener: Any? = null) {
+        _actionResult.value = actionListener
+    }
+
+    fun onErrorShown() {
+        _error.value = null
     }
 }

@@ -110,7 +110,7 @@ fun FormChangePasswordContent(
             mutableStateOf(false)
         }
         // Stays true until the new-password field first gains focus. It is passed to
-        // PasswordRequirements as firstShow, so the list can tell the untouched state apart.
+        // PasswordRequirements as isFirstLoad, so the list can tell the untouched state apart.
         var firstLoad by remember {
             mutableStateOf(true)
         }
@@ -151,9 +151,9 @@ fun FormChangePasswordContent(
         // the new-password field is not focused.
         PasswordRequirements(
             validations = newPasswordField.activeValidations,
-            completeValidations = newPasswordField.completeValidations,
-            show = !isFocused,
-            firstShow = firstLoad
+            satisfiedRequirements = newPasswordField.completeValidations,
+            isFocusLost = !isFocused,
+            isFirstLoad = firstLoad
         )
         Spacer(modifier = Modifier.height(normal100))
 
@@ -166,7 +166,7 @@ fun FormChangePasswordContent(
                 stringResource(id = it)
             },
             value = confirmNewPasswordField.text.collectAsState().value,
-            isError = confirmNewPasswordField.isError.collectAsState().value,
+            isError = confirmNewPasswordField.isError().collectAsState().value,
             onTextChange = onChangeNewRepeatPassword,
             opts = KeyboardOptions(
                 keyboardType = KeyboardType.Password,

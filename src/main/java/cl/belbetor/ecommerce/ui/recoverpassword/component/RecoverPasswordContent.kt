@@ -58,7 +58,7 @@ fun RecoverPasswordContent(
         // Enabled only when an identification has been entered and the field reports no error, so
         // an empty or rejected value can never reach recoverPassOnClick.
         GreenPrimaryButton(
-          buttonText = stringResource(R.string.label_recover_pass),
+          text = stringResource(R.string.label_recover_pass),
           textColor = white,
           enabled =
             !(identificationFieldState.hasError ||

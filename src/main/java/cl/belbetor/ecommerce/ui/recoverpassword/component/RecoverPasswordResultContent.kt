@@ -59,8 +59,8 @@ fun RecoverPasswordResultContent(
         }
 
     GreenCrossSimpleScaffold(
-        title = stringResource(id = R.string.til_recover_password),
-        backButtonAction = navigateUp
+        appBarTitle = stringResource(id = R.string.til_recover_password),
+        onBackPressed = navigateUp
     ) {
         Column(
             modifier = Modifier
@@ -102,8 +102,8 @@ fun RecoverPasswordResultContent(
                 GreenPrimaryButton(
                     modifier = Modifier.padding(normal100),
                     text = buttonText,
-                    color = white,
-                    onButtonPressAction = onButtonPressRoute
+                    textColor = white,
+                    onClick = onButtonPressRoute
                 )
             }
         }

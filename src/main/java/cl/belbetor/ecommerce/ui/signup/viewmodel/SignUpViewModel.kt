@@ -108,8 +108,8 @@ class SignUpViewModel @Inject constructor(
      */
     fun isFormValid(): Boolean = identificationState.value.identification.isNotEmpty() &&
             !nameField.isError().value && !phoneField.isError().value && !lastNameField.isError().value &&
-            genderUiState.value.selectedIndex >= 0 && (healthInstitutionUiState.value.isVisible or
-            healthInstitutionUiState.value.selectedInstitution.isEmpty()) && birthDayUiState.value.birthDate.isNotEmpty() &&
+            genderUiState.value.selectedIndex >= 0 && (!healthInstitutionUiState.value.isVisible ||
+            healthInstitutionUiState.value.selectedInstitution.isNotEmpty()) && birthDayUiState.value.birthDate.isNotEmpty() &&
             birthDayUiState.value.birthDate != "DD/MM/AAAA" && !birthDayUiState.value.birthDateError && _isTermsAndCondChecked.value
 
 
@@ -139,14 +139,14 @@ class SignUpViewModel @Inject constructor(
 
     private fun onContinueButtonClicked() {
         val signUpData = SignUpData(
-            identification = identificationState.value.identification,
+            numberDocument = identificationState.value.identification,
             name = nameField.text.value.trim(),
             lastName = lastNameField.text.value.trim(),
             email = emailField.text.value,
-            phone = "(+56) 9" + phoneField.text.value,
+            phoneNumber = "(+56) 9" + phoneField.text.value,
             birthDate = _birthDayUiState.value.birthDateRaw.standardFormat(),
             gender = genderUiState.value.selectedIndex,
-            healthInstitutionId = healthInstitutionUiState.value.run {
+            institute = healthInstitutionUiState.value.run {
                 // Picks the id whose label equals the current selection. first() throws if no
                 // label matches, so the selection must be one of the loaded option labels whenever
                 // the field is visible.
@@ -156,8 +156,8 @@ class SignUpViewModel @Inject constructor(
                     }.keys.first()
                 } else 0
             },
-            documentType = identificationState.value.selectedType.name,
-            redirection = _redirectToSpecificPath
+            typeDocument = identificationState.value.selectedType.name,
+            redirectPath = _redirectToSpecificPath
         )
         emitEvent(
             SignUpEvent.NavigateToPassword(signUpData)
@@ -257,7 +257,7 @@ class SignUpViewModel @Inject constructor(
         }
         launch {
             val result = getHealthInstitutionUseCase.invoke(Unit)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 _healthInstitutionUiState.update {
                     val hmOptions = it.options
                     // putAll writes into the map held by the current state rather than a new one,
@@ -326,7 +326,7 @@ class SignUpViewModel @Inject constructor(
      * the result arrives.
      */
     fun onValidateParamsSignUpClicked() {
-        _loadingState.update { LoadingUIState(isVisible = true) }
+        _loadingState.update { LoadingUIState(isLoading = true) }
         launch {
             validateParamsUseCase.invoke(
                 ValidateSignUpParam(
@@ -335,11 +335,11 @@ class SignUpViewModel @Inject constructor(
                     documentType = identificationState.value.selectedType.name
                 )
             ).let { result ->
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     _loadingState.update { LoadingUIState() }
                     // Navigation happens only after the server accepts both values.
                     onContinueButtonClicked()
-                } else if (result.isError) {
+                } else if (result.isError()) {
                     _loadingState.update { LoadingUIState(isError = true) }
                     onSetErrorValidateSignUp(result)
                 }

@@ -1,6 +1,7 @@
 package cl.belbetor.ecommerce.data.sources.login.service
 
 import cl.belbetor.ecommerce.data.sources.account.entities.ProfileResponse
+import cl.belbetor.ecommerce.data.sources.login.entities.ChangePasswordRequest
 import cl.belbetor.ecommerce.data.sources.login.entities.LoginRequest
 import retrofit2.Response
 import retrofit2.http.Body
@@ -17,6 +18,9 @@ interface LoginService {
 
     @POST("/customer-service/auth/logout")
     suspend fun logout(@Header(COOKIE) cookie: String): Response<Unit>
+
+    @POST("/customer-service/auth/change-password")
+    suspend fun changePassword(@Header(COOKIE) cookie: String, @Body request: ChangePasswordRequest): Response<Unit>
 
     companion object {
         const val COOKIE = "Cookie"
