@@ -325,6 +325,7 @@ fun GreenPasswordTextField(
 // Brand colour when focused; the error colour comes from the theme.
 @Composable
 private fun greenTextFieldColors() = TextFieldDefaults.outlinedTextFieldColors(
+    backgroundColor = MaterialTheme.colors.surface,
     focusedBorderColor = MaterialTheme.colors.primary,
     focusedLabelColor = MaterialTheme.colors.primary,
     cursorColor = MaterialTheme.colors.primary,

@@ -93,7 +93,7 @@ fun ForgotPasswordContent(onClick: () -> Unit) {
     TextButton(onClick = onClick) {
         Text(
             text = stringResource(id = R.string.forget_password_button_label),
-            color = MaterialTheme.colors.primary,
+            color = MaterialTheme.colors.onPrimary,
             style = MaterialTheme.typography.body2,
         )
     }
@@ -121,6 +121,7 @@ fun LoginRegisterButtonGroup(
 
         GreenSecondaryButton(
             text = stringResource(id = R.string.register_button_label),
+            textColor = MaterialTheme.colors.onPrimary,
             onClick = navigateToRegister,
         )
     }
