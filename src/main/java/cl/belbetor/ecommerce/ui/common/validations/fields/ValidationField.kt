@@ -67,9 +67,12 @@ abstract class ValidationField(
     fun isError(): StateFlow<Boolean> = isErrorState
 
     /** True when every rule is met and no error was set; an untouched empty field may be invalid. */
-    fun isValid(): Boolean = externalError == null && !hasIncompleteValidator()
+    fun isValid(): Boolean = externalError == null && !hasFailingRule()
 
-    fun hasIncompleteValidator(): Boolean = activeValidations.any { !it.isValid(text.value) }
+    /** Whether a rule fails on text the user has typed; an untouched field reports none. */
+    fun hasIncompleteValidator(): Boolean = isTouched && hasFailingRule()
+
+    private fun hasFailingRule(): Boolean = activeValidations.any { !it.isValid(text.value) }
 
     /** Calls [listener] with the new text after every change. */
     internal fun addOnTextChangedListener(listener: (String) -> Unit) {
@@ -83,7 +86,7 @@ abstract class ValidationField(
         } else {
             null
         }
-        _isError.value = externalError != null || hasIncompleteValidator()
+        _isError.value = externalError != null || hasFailingRule()
         _helper.value = externalError ?: failedValidator?.errorMessage ?: defaultHelper
     }
 
