@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import cl.belbetor.ecommerce.chile.R
+import cl.belbetor.ecommerce.ui.base.component.ErrorMessageAlert
 import cl.belbetor.ecommerce.ui.base.component.GreenCrossExtendScaffold
 import cl.belbetor.ecommerce.ui.base.component.GreenFullScreenLoading
 import cl.belbetor.ecommerce.ui.base.component.GreenPrimaryButton
@@ -43,7 +44,7 @@ fun ChangePasswordScreen(
                 onChangeNewRepeatPassword = viewModel.confirmNewPasswordField::setText,
                 onClickRecoverPassword = onRecoverPassword,
             )
-            error?.message?.let { Text(it, color = MaterialTheme.colors.error) }
+            error?.message?.let { ErrorMessageAlert(messageText = it) }
             if (loading.isSuccess) Text(stringResource(R.string.change_password_success), color = MaterialTheme.colors.primary)
             GreenPrimaryButton(
                 modifier = Modifier.padding(vertical = normal100),

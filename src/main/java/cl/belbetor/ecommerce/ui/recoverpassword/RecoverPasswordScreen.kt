@@ -3,14 +3,13 @@ package cl.belbetor.ecommerce.ui.recoverpassword
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import cl.belbetor.ecommerce.ui.base.component.ErrorMessageAlert
 import cl.belbetor.ecommerce.ui.base.component.GreenFullScreenLoading
 import cl.belbetor.ecommerce.ui.recoverpassword.component.RecoverPasswordContent
 import cl.belbetor.ecommerce.ui.recoverpassword.component.RecoverPasswordResultContent
@@ -50,7 +49,7 @@ fun RecoverPasswordScreen(
             recoverPassOnClick = viewModel::onRecoverPasswordClicked,
         )
         error?.message?.let {
-            Text(it, Modifier.align(Alignment.BottomCenter).padding(normal100), color = MaterialTheme.colors.error)
+            ErrorMessageAlert(Modifier.align(Alignment.BottomCenter).padding(normal100), messageText = it)
         }
         GreenFullScreenLoading(isLoading = loading.isLoading)
     }

@@ -6,12 +6,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -28,7 +25,6 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Error
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.runtime.Composable
@@ -39,10 +35,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
@@ -53,10 +47,7 @@ import cl.belbetor.ecommerce.ui.theme.black
 import cl.belbetor.ecommerce.ui.theme.dangerRed
 import cl.belbetor.ecommerce.ui.theme.gray
 import cl.belbetor.ecommerce.ui.theme.normal100
-import cl.belbetor.ecommerce.ui.theme.normal150
 import cl.belbetor.ecommerce.ui.theme.otherColors
-import cl.belbetor.ecommerce.ui.theme.small100
-import cl.belbetor.ecommerce.ui.theme.small150
 import cl.belbetor.ecommerce.ui.theme.small50
 import cl.belbetor.ecommerce.ui.theme.surfaceRed
 import cl.belbetor.ecommerce.ui.theme.white
@@ -88,35 +79,20 @@ fun GreenSecondaryButton(
     }
 }
 
-/** Red-tinted rounded alert with an error icon and the given message. */
+/** The error form of MessageAlert: red surface and icon with the given message. */
 @Composable
 fun ErrorMessageAlert(
     modifier: Modifier = Modifier,
-    @StringRes message: Int,
+    @StringRes message: Int? = null,
+    messageText: String? = null,
 ) {
-    // Clip before background so the fill follows the rounded shape.
-    Row(
-        modifier = modifier
-            .fillMaxWidth()
-            .clip(MaterialTheme.shapes.medium)
-            .background(surfaceRed)
-            .padding(small150),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        // Decorative: the message text carries the meaning.
-        Icon(
-            imageVector = Icons.Filled.Error,
-            contentDescription = null,
-            modifier = Modifier.size(normal150),
-            tint = dangerRed,
-        )
-        Spacer(modifier = Modifier.width(small100))
-        Text(
-            text = stringResource(id = message),
-            color = dangerRed,
-            style = MaterialTheme.typography.body2,
-        )
-    }
+    MessageAlert(
+        text = message,
+        textStr = messageText,
+        modifier = modifier,
+        surfaceColor = surfaceRed,
+        iconColor = dangerRed,
+    )
 }
 
 /**
