@@ -158,8 +158,8 @@ fun GreenCrossSimpleScaffold(
 }
 
 /**
- * Scaffold with a flat white top bar holding only the back arrow, and the title as a larger
- * heading below it, above the content.
+ * Scaffold with a flat white top bar holding only the back arrow, and the title as a
+ * GreenCrossHeader below it, above the content.
  */
 @Composable
 fun GreenCrossExtendScaffold(
@@ -183,12 +183,7 @@ fun GreenCrossExtendScaffold(
                 .fillMaxSize()
                 .padding(padding)
         ) {
-            Text(
-                text = appBarTitle,
-                modifier = Modifier.padding(horizontal = normal100),
-                color = otherColors().secondaryText,
-                style = MaterialTheme.typography.h2,
-            )
+            GreenCrossHeader(title = appBarTitle, modifier = Modifier.padding(horizontal = normal100))
             Box(modifier = Modifier.fillMaxSize()) {
                 content()
             }
