@@ -102,24 +102,26 @@ public class RestApi {
     }
 
     /**
-     * Whether the e-mail and the document are free. With only an e-mail it answers emailExists; with a
-     * document too, a taken one is an error whose additionalMessage names it.
+     * Whether the e-mail and the document are taken. Asked about one of them it answers emailExists or
+     * documentExists; asked about both (the form's final check), a taken one is an error whose
+     * additionalMessage names it.
      */
     private JsonObject validate(JsonObject body) {
         String email = string(body, "email");
         String document = string(body, "documentNumber");
+        boolean emailExists = email != null && accounts.containsKey(email);
+        boolean documentExists = document != null && byDocument(document) != null;
+        if (email != null && document != null) {
+            if (emailExists) {
+                throw new ApiException(409, Map.of("message", "Correo en uso", "additionalMessage", "EMAIL_IN_USE"));
+            }
+            if (documentExists) {
+                throw new ApiException(409, Map.of("message", "RUT en uso", "additionalMessage", "DOCUMENT_IN_USE"));
+            }
+        }
         JsonObject answer = new JsonObject();
-        answer.addProperty("emailExists", email != null && accounts.containsKey(email));
-        if (document == null) {
-            return answer;
-        }
-        if (answer.get("emailExists").getAsBoolean()) {
-            throw new ApiException(409, Map.of("message", "Correo en uso", "additionalMessage", "EMAIL_IN_USE"));
-        }
-        if (byDocument(document) != null) {
-            throw new ApiException(409, Map.of("message", "RUT en uso", "additionalMessage", "DOCUMENT_IN_USE"));
-        }
-        answer.addProperty("documentExists", false);
+        answer.addProperty("emailExists", emailExists);
+        answer.addProperty("documentExists", documentExists);
         return answer;
     }
 
