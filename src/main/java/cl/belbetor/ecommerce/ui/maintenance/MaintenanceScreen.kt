@@ -1,5 +1,6 @@
 package cl.belbetor.ecommerce.ui.maintenance
 
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -22,21 +23,37 @@ import cl.belbetor.ecommerce.ui.theme.otherColors
 
 /** Shown over the whole app while the live config has maintenance on. */
 @Composable
-fun MaintenanceScreen() = BlockingMessage(R.string.maintenance_title, R.string.maintenance_message)
+fun MaintenanceScreen() = IllustratedMessage(
+    image = R.drawable.ic_alert,
+    title = R.string.maintenance_title,
+    message = R.string.maintenance_message,
+    modifier = Modifier.fillMaxSize(),
+)
 
 /** Shown instead of the app on a rooted device. */
 @Composable
-fun RootDeviceScreen() = BlockingMessage(R.string.root_device_title, R.string.root_device_message)
+fun RootDeviceScreen() = IllustratedMessage(
+    image = R.drawable.ic_alert,
+    title = R.string.root_device_title,
+    message = R.string.root_device_message,
+    modifier = Modifier.fillMaxSize(),
+)
 
+/** An image over a title and a message, centred; also the onboarding pages. */
 @Composable
-private fun BlockingMessage(@StringRes title: Int, @StringRes message: Int) {
+fun IllustratedMessage(
+    @DrawableRes image: Int,
+    @StringRes title: Int,
+    @StringRes message: Int,
+    modifier: Modifier = Modifier,
+) {
     Column(
-        modifier = Modifier.fillMaxSize().padding(normal100),
+        modifier = modifier.padding(normal100),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            painter = painterResource(R.drawable.ic_alert),
+            painter = painterResource(image),
             contentDescription = null,
             modifier = Modifier.size(imageEmptyView),
         )

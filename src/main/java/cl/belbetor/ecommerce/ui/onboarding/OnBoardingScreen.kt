@@ -5,17 +5,11 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -24,22 +18,16 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import cl.belbetor.ecommerce.chile.R
+import cl.belbetor.ecommerce.ui.maintenance.IllustratedMessage
 import cl.belbetor.ecommerce.ui.onboarding.component.ButtonGroup
 import cl.belbetor.ecommerce.ui.onboarding.component.NotificationPermissionBottomSheetContent
 import cl.belbetor.ecommerce.ui.onboarding.entities.OnBoardingEvent
 import cl.belbetor.ecommerce.ui.onboarding.viewmodel.OnBoardingViewModel
-import cl.belbetor.ecommerce.ui.theme.imageEmptyView
-import cl.belbetor.ecommerce.ui.theme.normal100
-import cl.belbetor.ecommerce.ui.theme.otherColors
 import kotlinx.coroutines.launch
 
 private val pages = listOf(
@@ -92,26 +80,7 @@ fun OnBoardingScreen(
     ) {
         val (image, title, message) = pages[page]
         Column(modifier = Modifier.fillMaxSize()) {
-            Column(
-                modifier = Modifier.weight(1f).padding(normal100),
-                verticalArrangement = Arrangement.Center,
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Image(painterResource(image), contentDescription = null, modifier = Modifier.size(imageEmptyView))
-                Text(
-                    stringResource(title),
-                    modifier = Modifier.padding(normal100),
-                    style = MaterialTheme.typography.h2,
-                    color = otherColors().secondaryText,
-                    textAlign = TextAlign.Center,
-                )
-                Text(
-                    stringResource(message),
-                    style = MaterialTheme.typography.body1,
-                    color = otherColors().secondaryText,
-                    textAlign = TextAlign.Center,
-                )
-            }
+            IllustratedMessage(image, title, message, Modifier.weight(1f))
             ButtonGroup(
                 onSkipClicked = finish,
                 onNextClicked = { if (page < pages.lastIndex) page++ else finish() },
