@@ -24,6 +24,8 @@ interface PreferencesDataSource {
 
     suspend fun setDistrictInventoryId(inventoryId: String): Result<Unit>
 
+    suspend fun clearDistrictInventoryId(): Result<Unit>
+
     suspend fun getWishlistId(): Result<String?>
 
     suspend fun getWasShownAddressSheet(): Result<Boolean>

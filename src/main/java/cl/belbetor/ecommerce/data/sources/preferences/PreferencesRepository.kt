@@ -39,6 +39,8 @@ class PreferencesRepository @Inject constructor(
         putString(KEY_DISTRICT_INVENTORY_ID, inventoryId)
     }
 
+    override suspend fun clearDistrictInventoryId(): Result<Unit> = edit { remove(KEY_DISTRICT_INVENTORY_ID) }
+
     override suspend fun getWishlistId(): Result<String?> = Result.Success(preferences.getString(KEY_WISHLIST_ID, null))
 
     override suspend fun getWasShownAddressSheet(): Result<Boolean> =

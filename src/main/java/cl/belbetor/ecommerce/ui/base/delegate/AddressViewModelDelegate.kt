@@ -1,6 +1,11 @@
 package cl.belbetor.ecommerce.ui.base.delegate
 
+import cl.belbetor.ecommerce.data.sources.preferences.PreferencesDataSource
+import cl.belbetor.ecommerce.di.MainDispatcher
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** The delivery address chosen for the session. */
 interface AddressViewModelDelegate {
@@ -8,14 +13,11 @@ interface AddressViewModelDelegate {
 }
 
 class AddressViewModelDelegateImpl @Inject constructor(
-    private val preferences: android.content.SharedPreferences
-) : AddressViewModelDelegate {
+    private val preferences: PreferencesDataSource,
+    @MainDispatcher coroutineDispatcher: CoroutineDispatcher
+) : AddressViewModelDelegate, CoroutineScope by CoroutineScope(coroutineDispatcher) {
+    /** The district's inventory comes from the chosen address, so it goes with it. */
     override fun cleanAddressLocally() {
-        preferences.edit().remove(KEY_DISTRICT_INVENTORY_ID).remove(KEY_ADDRESS).apply()
-    }
-
-    private companion object {
-        const val KEY_DISTRICT_INVENTORY_ID = "district_inventory_id"
-        const val KEY_ADDRESS = "address"
+        launch { preferences.clearDistrictInventoryId() }
     }
 }
