@@ -1,6 +1,8 @@
 package cl.belbetor.ecommerce
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -10,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import cl.belbetor.ecommerce.AppRule.Companion.USER_EMAIL
 import cl.belbetor.ecommerce.AppRule.Companion.USER_PASSWORD
 import cl.belbetor.ecommerce.ui.MainActivity
@@ -99,6 +102,42 @@ class LoginTest {
         compose.onNodeWithContentDescription("Menú").performClick()
         compose.waitFor { compose.onAllText("Iniciar sesión") == 1 }
         compose.onNodeWithText("Cerrar sesión").assertDoesNotExist()
+    }
+}
+
+/** A new user's first visit to Welcome offers to create an account, once. */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeSheetTest {
+    @get:Rule(order = 0)
+    val app = AppRule { preferences.edit().putBoolean("show_on_boarding", false).commit() }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun sheetShown() = runCatching { compose.onNodeWithText("Ahora no").assertIsDisplayed() }.isSuccess
+
+    @Test
+    fun firstVisitSheetLeadsToSignUp() {
+        compose.waitForRoute(LoginRoute.Welcome.path)
+        compose.waitFor { sheetShown() }
+        compose.onNode(hasText("Crear cuenta") and hasAnySibling(hasText("Ahora no"))).performClick()
+        compose.waitForRoute(LoginRoute.SignUp.path)
+    }
+
+    @Test
+    fun notNowClosesTheSheetAndASecondStartShowsNone() {
+        compose.waitForRoute(LoginRoute.Welcome.path)
+        compose.waitFor { sheetShown() }
+        compose.onNodeWithText("Ahora no").performClick()
+        compose.waitFor { !sheetShown() }
+        assertFalse(app.preferences.getBoolean("first_login", true))
+
+        compose.activityRule.scenario.close()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitFor { compose.onAllText("Bienvenido") == 1 }
+            compose.mainClock.advanceTimeBy(2_000)
+            assertFalse(sheetShown())
+        }
     }
 }
 

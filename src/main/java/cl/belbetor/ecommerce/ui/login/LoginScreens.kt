@@ -53,8 +53,9 @@ fun WelcomeScreen(
     }
     LaunchedEffect(isFirstLogin) {
         if (isFirstLogin) {
-            viewModel.onWelcomeSheetShown()
+            // stored once shown: clearing the flag restarts this effect, which would cancel show()
             sheetState.show()
+            viewModel.onWelcomeSheetShown()
         }
     }
 

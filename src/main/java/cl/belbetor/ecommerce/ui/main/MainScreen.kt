@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.BottomNavigation
@@ -30,6 +31,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.base.component.GreenFullScreenLoading
@@ -115,7 +117,8 @@ fun MainScreen(
                         selected = selected == item.route.path,
                         onClick = { selected = item.route.path },
                         icon = { Icon(painterResource(item.icon), contentDescription = null) },
-                        label = { Text(stringResource(item.label), maxLines = 1) },
+                        // the item pads its label by 12dp a side: let it use the item's whole width
+                        label = { Text(stringResource(item.label), Modifier.wrapContentWidth(unbounded = true), fontSize = 10.sp, maxLines = 1) },
                         selectedContentColor = MaterialTheme.colors.primary,
                         unselectedContentColor = otherColors().secondaryText,
                     )
