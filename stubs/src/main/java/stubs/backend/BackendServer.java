@@ -1,6 +1,7 @@
 // Stand-in for the app's REST backend and the Firebase documents it reads (see README): one small HTTP
 // server on this machine with in-memory state seeded from seed.json. Tests start it in-process on a
-// free port and point the setting ecommerce.backend.url at it.
+// free port and point the setting ecommerce.backend.url at it. Any GET images/<name>.png is answered with
+// one small generated PNG, so that the catalogue's image URLs load.
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -9,6 +10,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -17,9 +20,14 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.imageio.ImageIO;
 
 public class BackendServer {
+    /** What an endpoint answers for a 200 with no body. */
+    static final Object EMPTY = new Object();
+
     private final HttpServer server;
+    private final byte[] png = png();
     final Gson gson = new Gson();
     /** Firestore documents by "collection/document". */
     final Map<String, JsonObject> documents = new ConcurrentHashMap<>();
@@ -27,6 +35,8 @@ public class BackendServer {
     final ContentfulApi contentful = new ContentfulApi();
     /** The REST endpoints, with the accounts and sessions that tests may look at. */
     public final RestApi rest;
+    /** The catalogue endpoints, with the wishlists and view-reco requests that tests may look at. */
+    public final CatalogueApi catalogue;
 
     public BackendServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -36,6 +46,7 @@ public class BackendServer {
         }
         remoteConfig = seed.getAsJsonObject("remoteConfig");
         rest = new RestApi(seed);
+        catalogue = new CatalogueApi(rest);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -67,7 +78,14 @@ public class BackendServer {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
             Object body;
-            if (path.startsWith("firestore/")) {
+            if (path.startsWith("images/") && path.endsWith(".png") && exchange.getRequestMethod().equals("GET")) {
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, png.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(png);
+                }
+                return;
+            } else if (path.startsWith("firestore/")) {
                 body = documents.get(path.substring("firestore/".length()));
             } else if (path.equals("remote-config")) {
                 body = remoteConfig;
@@ -75,9 +93,14 @@ public class BackendServer {
                 body = contentful.handle(path, exchange.getRequestURI().getRawQuery());
             } else {
                 body = rest.handle(path, exchange);
+                if (body == null) {
+                    body = catalogue.handle(path, exchange, url());
+                }
             }
             if (body == null) {
                 send(exchange, 404, "{\"message\":\"Not found\"}");
+            } else if (body == EMPTY) {
+                send(exchange, 200, "");
             } else {
                 send(exchange, 200, gson.toJson(body));
             }
@@ -104,12 +127,35 @@ public class BackendServer {
         }
     }
 
+    /** Sends the JSON, or no body at all for "". */
     static void send(HttpExchange exchange, int status, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        if (bytes.length == 0) {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+            return;
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** An 8x8 PNG of one colour. */
+    private static byte[] png() {
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                image.setRGB(x, y, 0x2E8B57);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 }

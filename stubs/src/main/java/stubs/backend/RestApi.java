@@ -184,12 +184,18 @@ public class RestApi {
     }
 
     /** The account of the request's session; a guest or missing session is refused. */
-    private JsonObject signedIn(HttpExchange exchange) {
-        String email = sessions.get(sessionToken(exchange));
-        if (email == null || email.equals(GUEST)) {
+    JsonObject signedIn(HttpExchange exchange) {
+        String email = customerEmail(exchange);
+        if (email == null) {
             throw new ApiException(401, "Sesión no válida");
         }
         return accounts.get(email);
+    }
+
+    /** The e-mail of the request session's account, or null for a guest or missing session. */
+    String customerEmail(HttpExchange exchange) {
+        String email = sessions.get(sessionToken(exchange));
+        return email == null || email.equals(GUEST) ? null : email;
     }
 
     private static String sessionToken(HttpExchange exchange) {
