@@ -9,6 +9,7 @@ import cl.belbetor.ecommerce.data.sources.routes.service.MapRouteService
 import cl.belbetor.ecommerce.data.sources.notifications.service.NotificationService
 import cl.belbetor.ecommerce.data.sources.orders.service.OrderService
 import cl.belbetor.ecommerce.data.sources.paymentMethods.service.PaymentMethodService
+import cl.belbetor.ecommerce.data.sources.product.service.ProductService
 import cl.belbetor.ecommerce.data.sources.storerange.service.StoreRangeService
 import cl.belbetor.ecommerce.data.sources.search.service.SearchService
 import cl.belbetor.ecommerce.data.sources.signup.service.SignUpService
@@ -83,6 +84,11 @@ class NetworkModule {
     @Provides
     fun providesProductsInRange(@DefaultClient okHttpClient: OkHttpClient): StoreRangeService =
         retrofit(okHttpClient).create(StoreRangeService::class.java)
+
+    @Singleton
+    @Provides
+    fun providesProduct(@DefaultClient okHttpClient: OkHttpClient): ProductService =
+        retrofit(okHttpClient).create(ProductService::class.java)
 
     @Singleton
     @Provides

@@ -6,3 +6,5 @@ fun Boolean?.orEmpty(): Boolean = this ?: false
 
 /** True when every condition holds. */
 fun isTrue(vararg conditions: Boolean): Boolean = conditions.all { it }
+
+fun Int?.orEmpty(): Int = this ?: 0

@@ -2,13 +2,14 @@ package cl.belbetor.ecommerce.data.sources.preferences
 
 import android.content.SharedPreferences
 import cl.belbetor.ecommerce.data.Result
+import cl.belbetor.ecommerce.data.sources.preferences.local.PreferencesDao
 import cl.belbetor.ecommerce.domain.usecases.preferences.entities.UserData
 import javax.inject.Inject
 
 /** The app's local settings, kept in SharedPreferences. */
 class PreferencesRepository @Inject constructor(
     private val preferences: SharedPreferences
-) : PreferencesDataSource {
+) : PreferencesDataSource, PreferencesDao {
 
     override suspend fun getShowOnBoarding(): Result<Boolean> =
         Result.Success(preferences.getBoolean(KEY_SHOW_ON_BOARDING, true))
@@ -42,6 +43,10 @@ class PreferencesRepository @Inject constructor(
     override suspend fun clearDistrictInventoryId(): Result<Unit> = edit { remove(KEY_DISTRICT_INVENTORY_ID) }
 
     override suspend fun getWishlistId(): Result<String?> = Result.Success(preferences.getString(KEY_WISHLIST_ID, null))
+
+    override fun saveWishlistId(wishlistId: String) {
+        preferences.edit().putString(KEY_WISHLIST_ID, wishlistId).apply()
+    }
 
     override suspend fun getWasShownAddressSheet(): Result<Boolean> =
         Result.Success(preferences.getBoolean(KEY_ADDRESS_SHEET_SHOWN, false))

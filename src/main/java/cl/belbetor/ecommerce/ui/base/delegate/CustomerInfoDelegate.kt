@@ -18,6 +18,8 @@ interface CustomerInfoDelegate {
     val isGuestUser: Boolean
     val customerInfo: StateFlow<ProfilePresentation?>
 
+    fun isRegisteredUser(): Boolean = !isGuestUser
+
     fun onLoadCustomerInfo()
 
     fun cleanCustomerInfoLocally()

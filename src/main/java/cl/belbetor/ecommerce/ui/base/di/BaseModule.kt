@@ -1,5 +1,6 @@
 package cl.belbetor.ecommerce.ui.base.di
 
+import cl.belbetor.ecommerce.ui.base.state.InventoryUiState
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -14,6 +15,11 @@ import kotlinx.coroutines.flow.StateFlow
 @Retention(AnnotationRetention.BINARY)
 annotation class ServiceStatus
 
+/** The inventory the catalogue is shown for (InventoryUiState). */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class InventoryId
+
 @Module
 @InstallIn(SingletonComponent::class)
 object BaseModule {
@@ -25,4 +31,13 @@ object BaseModule {
     @ServiceStatus
     @Provides
     fun providesServiceStatus(@ServiceStatus status: MutableStateFlow<Boolean>): StateFlow<Boolean> = status
+
+    @Singleton
+    @InventoryId
+    @Provides
+    fun providesInventoryFlow(): MutableStateFlow<InventoryUiState> = MutableStateFlow(InventoryUiState())
+
+    @InventoryId
+    @Provides
+    fun providesInventory(@InventoryId inventory: MutableStateFlow<InventoryUiState>): StateFlow<InventoryUiState> = inventory
 }

@@ -12,12 +12,16 @@ import cl.belbetor.ecommerce.ui.base.delegate.NotificationViewModelDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.NotificationViewModelDelegateImpl
 import cl.belbetor.ecommerce.ui.base.delegate.OtherSettingsDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.OtherSettingsDelegateImpl
+import cl.belbetor.ecommerce.ui.base.delegate.SearchFilterDelegate
+import cl.belbetor.ecommerce.ui.base.delegate.SearchFilterDelegateImpl
 import cl.belbetor.ecommerce.ui.base.delegate.SessionViewModelDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.SessionViewModelDelegateImpl
 import cl.belbetor.ecommerce.ui.base.delegate.SideMenuDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.SideMenuDelegateImpl
 import cl.belbetor.ecommerce.ui.base.delegate.SignInViewModelDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.SignInViewModelDelegateImpl
+import cl.belbetor.ecommerce.ui.base.delegate.WishlistViewModelDelegate
+import cl.belbetor.ecommerce.ui.base.delegate.WishlistViewModelDelegateImpl
 import cl.belbetor.ecommerce.ui.common.identification.delegate.IdentificationFieldViewModelDelegate
 import cl.belbetor.ecommerce.ui.common.identification.delegate.IdentificationFieldViewModelDelegateImpl
 import dagger.Binds
@@ -56,6 +60,12 @@ abstract class DelegateModule {
     abstract fun bindsIdentificationFieldViewModelDelegate(
         impl: IdentificationFieldViewModelDelegateImpl
     ): IdentificationFieldViewModelDelegate
+
+    @Binds
+    abstract fun bindsSearchFilterDelegate(impl: SearchFilterDelegateImpl): SearchFilterDelegate
+
+    @Binds
+    abstract fun bindsWishlistViewModelDelegate(impl: WishlistViewModelDelegateImpl): WishlistViewModelDelegate
 
     @Binds
     abstract fun bindsNotificationViewModelDelegate(impl: NotificationViewModelDelegateImpl): NotificationViewModelDelegate

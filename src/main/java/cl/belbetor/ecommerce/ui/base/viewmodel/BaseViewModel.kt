@@ -2,7 +2,11 @@ package cl.belbetor.ecommerce.ui.base.viewmodel
 
 import androidx.lifecycle.ViewModel
 import cl.belbetor.ecommerce.base.BaseEvent
+import androidx.lifecycle.viewModelScope
 import cl.belbetor.ecommerce.extensions.launch
+import cl.belbetor.ecommerce.ui.base.entities.ActionResultPresentation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +19,11 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * shows [error] and [actionResult] while they are set.
  */
 abstract class BaseViewModel : ViewModel() {
+
+    init {
+        // once constructed: a subclass's delegates are not set while this constructor runs
+        viewModelScope.launch(Dispatchers.Main) { onSetupDelegate() }
+    }
 
     private val _event = Channel<BaseEvent>(Channel.BUFFERED)
     val event: Flow<BaseEvent> get() = _event.receiveAsFlow()
@@ -37,6 +46,13 @@ abstract class BaseViewModel : ViewModel() {
     protected fun setActionByResult(actionListener: Any? = null) {
         _actionResult.value = actionListener
     }
+
+    /** Joins the delegates' error and action reports to this view model. */
+    protected open fun onSetupDelegate() = Unit
+
+    protected fun onErrorDelegate(exception: Exception) = showError(exception)
+
+    protected fun onActionDelegate(action: ActionResultPresentation) = setActionByResult(action)
 
     fun onErrorShown() {
         _error.value = null

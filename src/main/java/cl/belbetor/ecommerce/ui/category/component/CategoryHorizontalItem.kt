@@ -32,12 +32,12 @@ fun CategoryHorizontalItem(
         modifier = Modifier
             .clickable {
                 // A null id becomes a one-element list holding an empty string, not an empty list.
-                // The subcategory is sent as the only brand filter, marked as a facet search.
+                // The subcategory is the list's only refinement.
                 onClick(
                     CategoryProductSearchParams(
-                        name = subCategory.label ?: "",
-                        isFacet = true,
-                        brandId = listOf(subCategory.id ?: "")
+                        toolbarTitle = subCategory.label ?: "",
+                        filterPanelAvailable = true,
+                        refine = listOf(subCategory.id ?: "")
                     )
                 )
             }

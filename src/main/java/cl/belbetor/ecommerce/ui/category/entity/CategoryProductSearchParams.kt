@@ -12,5 +12,5 @@ data class CategoryProductSearchParams(
     val productPreview: ProductPreview? = null,
     val filterPanelAvailable: Boolean = false,
     val isDiscountCategory: Boolean = false,
-    var refine: List<String> = emptyList()
+    var refine: List<String>? = null
 ) : Parcelable

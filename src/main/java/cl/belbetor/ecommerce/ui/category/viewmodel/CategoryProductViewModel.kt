@@ -102,13 +102,10 @@ class CategoryProductViewModel @Inject constructor(
                     SearchTerms(
                         null,
                         refine = refineFilter,
-                        inventoryId = inventoryStatus.value.getInventory()
+                        inventoryId = getInventory(inventoryStatus.value)
                     ),
                     eventParams =
-                    EventParams(
-                        promotionId = "PLP - ${_categoryTitleUiState.value}",
-                        promotionName = _categoryTitleUiState.value
-                    )
+                    EventParams(source = "PLP - ${_categoryTitleUiState.value}")
                 )
             }
         }
@@ -133,18 +130,15 @@ class CategoryProductViewModel @Inject constructor(
         // was recommended from.
         sendEventSelectItem(
             EventParams(
-                items = listOf(getItemEventParams(ItemEventParams(id = toProductId))),
-                promotionName = "Recomendador $fromProductId"
+                items = listOf(getItemEventParams(ItemEventParams(itemID = toProductId))),
+                source = "Recomendador $fromProductId"
             )
         )
     }
 
     fun onNextPageClicked() {
         nextPage(
-            EventParams(
-                promotionId = "PLP - ${_categoryTitleUiState.value}",
-                promotionName = _categoryTitleUiState.value
-            )
+            EventParams(source = "PLP - ${_categoryTitleUiState.value}")
         )
     }
 
@@ -182,7 +176,7 @@ class CategoryProductViewModel @Inject constructor(
                     subscribedHealthNeeds = true
                 }
             } else {
-                this._showErrorSubscribeModalHealthNeeds.update { true }
+                _showErrorSubscribeModalHealthNeeds.update { true }
                 product.healthNeedsUiState.apply {
                     errorSubscribeModalHealthNeeds = true
                     successSubscribeModalHealthNeeds = false
@@ -191,7 +185,7 @@ class CategoryProductViewModel @Inject constructor(
                 delay(8000)
                 // Only the shared modal flag is reset; the product keeps
                 // errorSubscribeModalHealthNeeds set until it is subscribed again.
-                this._showErrorSubscribeModalHealthNeeds.update { false }
+                _showErrorSubscribeModalHealthNeeds.update { false }
 
             }
         }

@@ -133,7 +133,7 @@ class DetailProductViewModel @Inject constructor(
         // index is the item's position within the list passed in, starting at 0.
         val itemsWithIndices = items.mapIndexed { index, recommendation ->
             ItemEventParams(
-                itemId = recommendation.id,
+                itemID = recommendation.id,
                 itemName = recommendation.name,
                 itemCategory = recommendation.category,
                 itemBrand = recommendation.brand,
@@ -148,8 +148,8 @@ class DetailProductViewModel @Inject constructor(
         val itemEventParams = itemsWithIndices.map { getItemEventParams(it) }
         sendEventViewItemList(
             EventParams(
-                products = itemEventParams,
-                listName = "Recomendador $listName"
+                items = itemEventParams,
+                source = "Recomendador $listName"
             )
         )
     }
@@ -159,12 +159,12 @@ class DetailProductViewModel @Inject constructor(
      * the one sent by triggerEventViewItemList.
      */
     fun triggerEventSelectItem(fromProductId: String, toProductId: String) {
-        val itemEventParams = getItemEventParams(ItemEventParams(itemId = toProductId))
+        val itemEventParams = getItemEventParams(ItemEventParams(itemID = toProductId))
 
         sendEventSelectItem(
             EventParams(
-                products = listOf(itemEventParams),
-                listName = "Recomendador $fromProductId"
+                items = listOf(itemEventParams),
+                source = "Recomendador $fromProductId"
             )
         )
     }
@@ -223,13 +223,13 @@ class DetailProductViewModel @Inject constructor(
                 recommendationAnalytic?.let {
                     createViewRecoUseCase.invoke(
                         RecommendationParams(
-                            recommendations = listOf(
+                            products = listOf(
                                 RecommendationProducts(
-                                    productId = productId
+                                    id = productId
                                 )
                             ),
-                            recommendationName = it.recommendationName,
-                            uuid = it.recommendationUUID
+                            recommenderName = it.recommendationName,
+                            recommenderUUID = it.recommendationUUID
                         )
                     )
                 }
@@ -335,12 +335,12 @@ class DetailProductViewModel @Inject constructor(
                 val itemEventParams =
                     listOf(
                         ItemEventParams(
-                            itemId = detailProductPresentation.id,
+                            itemID = detailProductPresentation.id,
                             quantity = 1,
                             price = _detailProductUiState.value.detailProduct?.prices?.currentPrice()
                         )
                     )
-                sendEventAddToWishList(EventParams(products = itemEventParams))
+                sendEventAddToWishList(EventParams(items = itemEventParams))
             }
         }
     }
@@ -354,7 +354,12 @@ class DetailProductViewModel @Inject constructor(
             onDeleteWishProduct(
                 itemId = detailProductPresentation.wishListItemId
             ) {
-                _detailProductUiState.update { it.copy(isProductFavorite = false) }
+                _detailProductUiState.update { state ->
+                    state.copy(
+                        detailProduct = state.detailProduct?.copy(isInWishList = false, wishListItemId = ""),
+                        isProductFavorite = false
+                    )
+                }
                 emitEvent(DetailProductEvent.ShowWishlistRemovedMessage)
             }
         }
@@ -364,7 +369,7 @@ class DetailProductViewModel @Inject constructor(
         setItemEventParams(
             listOf(
                 ItemEventParams(
-                    itemId = productPresentation?.id,
+                    itemID = productPresentation?.id,
                     itemName = productPresentation?.name,
                     itemCategory = productPresentation?.category,
                     itemBrand = productPresentation?.brand,
@@ -374,9 +379,9 @@ class DetailProductViewModel @Inject constructor(
         )
         sendEventViewItem(
             EventParams(
-                products = listOf(
+                items = listOf(
                     getItemEventParams(
-                        ItemEventParams(itemId = productPresentation?.id)
+                        ItemEventParams(itemID = productPresentation?.id)
                     )
                 )
             )
@@ -524,14 +529,13 @@ class DetailProductViewModel @Inject constructor(
     fun onResetSelectors() {
         _frequencySubscribeUiState.update {
             it.copy(
-                options = remoteConfig.value?.frequencyOptions ?: emptyList(),
                 selectedIndex = -1,
                 selected = ""
             )
         }
         _quantitySubscribeUiState.update {
             it.copy(
-                options = remoteConfig.value?.quantityOptions ?: emptyList(),
+                options = remoteConfig.value?.let { config -> config.weeklyQuantities + config.monthlyQuantities } ?: emptyList(),
                 selectedIndex = -1,
                 selected = 0
             )
@@ -546,9 +550,9 @@ class DetailProductViewModel @Inject constructor(
                 .collect { result ->
                     _healthNeedsTermsAndConditionsUiState.update {
                         it.copy(
-                            isSuccess = result.isSuccess(),
-                            isError = result.isError(),
-                            termsAndConditions = result.dataOrNull(),
+                            isLoading = false,
+                            showHealthNeedsTermsAndConditions = result.isSuccess(),
+                            needsData = result.dataOrNull()?.firstOrNull()?.blocks?.firstOrNull(),
                         )
                     }
                     if (result.isSuccess()) {
@@ -586,32 +590,17 @@ class DetailProductViewModel @Inject constructor(
                 .collectLatest {
                     _remoteConfig.value = it
 
+                    // Every label is shown lowercase with its first letter capitalized, e.g.
+                    // "SEMANAL" becomes "Semanal".
                     _frequencySubscribeUiState.update { frequency ->
                         frequency.copy(
-                            options = it?.frequencyOptions ?: emptyList(),
+                            options = it.frequencies.map { entry ->
+                                entry.mapValues { item -> item.value.lowercase().replaceFirstChar { c -> c.uppercaseChar() } }
+                            },
                         )
                     }
-
-                    // Digits in the label are joined and parsed, so "2" and "x4" go to the week
-                    // list, "6" goes to the month list, and "1-2" reads as 12 (month). A label
-                    // with no digits reads as 0 and lands in the week list.
-                    _quantityWeekSubscribeUiState.update { quantity ->
-                        quantity.copy(
-                            options = it?.quantityOptions?.filter { frequency ->
-                                (frequency.filter { c -> c.isDigit() }.toIntOrNull() ?: 0) <= 4
-                            } ?: emptyList(),
-                        )
-                    }
-
-                    // This must stay the exact complement of the week filter (> 4 versus <= 4), so
-                    // every quantity option ends up in exactly one list.
-                    _quantityMonthSubscribeUiState.update { quantity ->
-                        quantity.copy(
-                            options = it?.quantityOptions?.filter { frequency ->
-                                (frequency.filter { c -> c.isDigit() }.toIntOrNull() ?: 0) > 4
-                            } ?: emptyList(),
-                        )
-                    }
+                    _quantityWeekSubscribeUiState.update { quantity -> quantity.copy(options = it.weeklyQuantities) }
+                    _quantityMonthSubscribeUiState.update { quantity -> quantity.copy(options = it.monthlyQuantities) }
                 }
         }
     }

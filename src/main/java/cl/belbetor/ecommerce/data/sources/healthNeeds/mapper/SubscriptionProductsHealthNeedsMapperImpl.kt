@@ -20,8 +20,8 @@ class SubscriptionProductsHealthNeedsMapperImpl @Inject constructor() :
                 // One entry per returned product. A null sku or responseMessage becomes "".
                 SubscriptionProductHealthNeeds(
                     sku = it.sku ?: "",
-                    inscribed = orEmpty(value = it.inscribed),
-                    responseCode = orEmpty(value = it.responseCode),
+                    inscribed = it.inscribed.orEmpty(),
+                    responseCode = it.responseCode.orEmpty(),
                     responseMessage = it.responseMessage ?: "",
                 )
             } ?: listOf()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import cl.belbetor.ecommerce.data.sources.preferences.PreferencesDataSource
 import cl.belbetor.ecommerce.data.sources.preferences.PreferencesRepository
+import cl.belbetor.ecommerce.data.sources.preferences.local.PreferencesDao
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -19,6 +20,9 @@ object PreferencesModule {
 
     @Provides
     fun providesPreferencesDataSource(repository: PreferencesRepository): PreferencesDataSource = repository
+
+    @Provides
+    fun providesPreferencesDao(repository: PreferencesRepository): PreferencesDao = repository
 
     private const val PREFERENCES_NAME = "ecommerce_preferences"
 }

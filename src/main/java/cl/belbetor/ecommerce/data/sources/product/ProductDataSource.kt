@@ -1,0 +1,20 @@
+package cl.belbetor.ecommerce.data.sources.product
+
+import cl.belbetor.ecommerce.data.Result
+import cl.belbetor.ecommerce.data.sources.healthNeeds.entities.SubscriptionProductsHealthNeedsRequest
+import cl.belbetor.ecommerce.domain.usecases.healthNeeds.entities.SubscriptionProductsHealthNeeds
+import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductRecommendations
+import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductsHealthNeeds
+import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductsRecommendationParams
+import cl.belbetor.ecommerce.domain.usecases.product.entities.RecommendationParams
+
+/** The catalogue's product operations. */
+interface ProductDataSource {
+    suspend fun getProductRecommendations(params: ProductsRecommendationParams): Result<ProductRecommendations>
+
+    suspend fun createViewReco(params: RecommendationParams): Result<Unit>
+
+    suspend fun getProductsHealthNeeds(): Result<ProductsHealthNeeds>
+
+    suspend fun addProductsHealthNeeds(request: SubscriptionProductsHealthNeedsRequest): Result<SubscriptionProductsHealthNeeds>
+}
