@@ -36,6 +36,20 @@ class AppRule(private val prepare: AppRule.() -> Unit = {}) : ExternalResource()
         preferences.edit().putString("user_name", email).putString("session", session).commit()
     }
 
+    /** Saves a product in the signed-in customer's wishlist, as the app does. */
+    fun addToWishlist(productId: String) {
+        val connection = URL(backend.url() + "customer-service/wishlist/items").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Cookie", "session=" + preferences.getString("session", null))
+        connection.outputStream.use {
+            it.write("{\"priority\":1,\"productId\":\"$productId\",\"public\":false,\"quantity\":1,\"type\":\"product\"}".toByteArray())
+        }
+        check(connection.responseCode == 200)
+        connection.disconnect()
+    }
+
     override fun before() {
         // the analytics stand-ins live as long as the test JVM: start each test with none recorded
         FirebaseAnalytics.getInstance().events.clear()

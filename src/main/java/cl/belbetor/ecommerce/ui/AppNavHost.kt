@@ -1,15 +1,28 @@
 package cl.belbetor.ecommerce.ui
 
+import android.net.Uri
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import cl.belbetor.ecommerce.chile.R
+import cl.belbetor.ecommerce.ui.category.CategoryScreen
+import cl.belbetor.ecommerce.ui.category.ProductListScreen
+import cl.belbetor.ecommerce.ui.category.entity.CategoryProductSearchParams
 import cl.belbetor.ecommerce.ui.changepassword.ChangePasswordScreen
+import cl.belbetor.ecommerce.ui.detail.DetailProductScreen
+import cl.belbetor.ecommerce.ui.detail.model.RecommendationAnalytic
 import cl.belbetor.ecommerce.ui.login.EmailLoginScreen
 import cl.belbetor.ecommerce.ui.login.WelcomeScreen
 import cl.belbetor.ecommerce.ui.main.MainScreen
@@ -22,6 +35,7 @@ import cl.belbetor.ecommerce.ui.route.OnBoardingRoute
 import cl.belbetor.ecommerce.ui.signup.PasswordScreen
 import cl.belbetor.ecommerce.ui.signup.SignUpScreen
 import cl.belbetor.ecommerce.ui.signup.entities.SignUpData
+import cl.belbetor.ecommerce.ui.wishlist.WishlistScreen
 
 /** Side-menu targets that open another screen, by the route they open. */
 private val menuTargetRoutes = mapOf(
@@ -95,11 +109,106 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         composable(MainRoute.ChangePassword.path) {
             ChangePasswordScreen(navigateUp = up, onRecoverPassword = { toRecover(PATH_ACCOUNT) })
         }
-        composable(BottomAppBarRoute.Main.path) {
+        val toProduct: (String) -> Unit = { id -> navController.navigate(MainRoute.DetailProduct.BASE + "/" + Uri.encode(id)) }
+        val toSignIn: () -> Unit = { navController.navigate(LoginRoute.EmailLogin.path) }
+        val tab: @Composable (BottomAppBarRoute, @Composable () -> Unit) -> Unit = { route, content ->
             MainScreen(
+                selected = route,
+                onTabSelected = { selected ->
+                    navController.navigate(selected.path) {
+                        popUpTo(BottomAppBarRoute.Main.path)
+                        launchSingleTop = true
+                    }
+                },
                 onMenuTarget = { target -> menuTargetRoutes[target]?.let { navController.navigate(it) } },
                 onLoggedOut = toWelcome,
+                onSearch = { navController.navigate(MainRoute.Categories.path) },
+                content = content,
+            )
+        }
+        bottomBarTabs.forEach { route -> composable(route.path) { tab(route) { TabPlaceholder(route) } } }
+        composable(BottomAppBarRoute.Wishlist.path) {
+            tab(BottomAppBarRoute.Wishlist) { WishlistScreen(onProduct = toProduct, onSignIn = toSignIn) }
+        }
+        composable(MainRoute.Categories.path) {
+            CategoryScreen(
+                navigateUp = up,
+                onSearch = { navController.navigate(MainRoute.Search.path) },
+                onCategory = { params ->
+                    navController.navigate(
+                        MainRoute.CategoryProducts.BASE + "?title=" + Uri.encode(params.toolbarTitle) +
+                            "&refine=" + Uri.encode(params.refine.orEmpty().joinToString(REFINE_SEPARATOR))
+                    )
+                },
+            )
+        }
+        composable(
+            MainRoute.CategoryProducts.path,
+            arguments = listOf(
+                navArgument("title") { type = NavType.StringType; defaultValue = "" },
+                navArgument("refine") { type = NavType.StringType; defaultValue = "" },
+            ),
+        ) { entry ->
+            val params = CategoryProductSearchParams(
+                toolbarTitle = entry.arguments?.getString("title").orEmpty(),
+                refine = entry.arguments?.getString("refine").orEmpty().split(REFINE_SEPARATOR).filter { it.isNotEmpty() },
+            )
+            ProductListScreen(params = params, navigateUp = up, onProduct = { toProduct(it.id.orEmpty()) })
+        }
+        composable(MainRoute.Search.path) {
+            ProductListScreen(params = null, navigateUp = up, onProduct = { toProduct(it.id.orEmpty()) })
+        }
+        composable(
+            MainRoute.DetailProduct.path,
+            arguments = listOf(
+                navArgument("productId") { type = NavType.StringType },
+                navArgument("recoName") { type = NavType.StringType; nullable = true },
+                navArgument("recoUUID") { type = NavType.StringType; nullable = true },
+            ),
+        ) { entry ->
+            val args = entry.arguments
+            val recoName = args?.getString("recoName")
+            DetailProductScreen(
+                productId = args?.getString("productId").orEmpty(),
+                recommendationAnalytic = recoName?.let { RecommendationAnalytic(it, args.getString("recoUUID").orEmpty()) },
+                navigateUp = { backstack ->
+                    // the screen below learns whether the product is still a favourite
+                    navController.previousBackStackEntry?.savedStateHandle?.set(backstack.id, backstack.isFavorite)
+                    navController.popBackStack()
+                },
+                onProduct = { id, analytic ->
+                    navController.navigate(
+                        MainRoute.DetailProduct.BASE + "/" + Uri.encode(id) + "?recoName=" + Uri.encode(analytic.recommendationName) +
+                            "&recoUUID=" + Uri.encode(analytic.recommendationUUID)
+                    )
+                },
+                onSignIn = toSignIn,
             )
         }
     }
 }
+
+/** The tabs whose screens come with later jobs show their name. */
+private val bottomBarTabs = listOf(
+    BottomAppBarRoute.Main, BottomAppBarRoute.Home, BottomAppBarRoute.Account, BottomAppBarRoute.Recipe,
+    BottomAppBarRoute.Store, BottomAppBarRoute.HealthNeeds,
+)
+
+@Composable
+private fun TabPlaceholder(route: BottomAppBarRoute) {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Text(stringResource(bottomBarItemLabels.getValue(route)))
+    }
+}
+
+private val bottomBarItemLabels = mapOf(
+    BottomAppBarRoute.Main to R.string.home_bottom_bar_label,
+    BottomAppBarRoute.Home to R.string.discounts_bottom_bar_label,
+    BottomAppBarRoute.Account to R.string.account_bottom_bar_label,
+    BottomAppBarRoute.Recipe to R.string.recipe_bottom_bar_label,
+    BottomAppBarRoute.Store to R.string.store_bottom_bar_label,
+    BottomAppBarRoute.HealthNeeds to R.string.club_bottom_bar_label,
+)
+
+private const val REFINE_SEPARATOR = ","
+

@@ -18,15 +18,13 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -38,6 +36,7 @@ import cl.belbetor.ecommerce.ui.base.component.GreenFullScreenLoading
 import cl.belbetor.ecommerce.ui.base.entities.BottomBarItem
 import cl.belbetor.ecommerce.ui.base.entities.MenuItemPresentation
 import cl.belbetor.ecommerce.ui.base.viewmodel.UserViewModel
+import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.theme.normal100
 import cl.belbetor.ecommerce.ui.theme.otherColors
 import kotlinx.coroutines.Dispatchers
@@ -58,16 +57,23 @@ private const val TARGET_LOGOUT = "logout"
 
 /**
  * The shell: the side menu (its items depend on a guest or signed-in session), the bottom bar with
- * the app's tabs, and the selected tab's content. A menu item's target is handed to [onMenuTarget],
- * except log out, which the shell runs.
+ * the app's tabs, and the [selected] tab's [content]. A menu item's target is handed to [onMenuTarget],
+ * except log out, which the shell runs; a tab is opened by [onTabSelected].
  */
 @Composable
 fun MainScreen(
+    selected: BottomAppBarRoute,
+    onTabSelected: (BottomAppBarRoute) -> Unit,
     onMenuTarget: (String) -> Unit,
     onLoggedOut: () -> Unit,
+    onSearch: () -> Unit,
     viewModel: UserViewModel = hiltViewModel(),
+    content: @Composable () -> Unit = {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Text(stringResource(bottomBarItems.first { it.route == selected }.label))
+        }
+    },
 ) {
-    var selected by rememberSaveable { mutableStateOf(BottomBarItem.Home.route.path) }
     val menu by viewModel.menuAppUiState.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
     val scaffoldState = rememberScaffoldState()
@@ -96,6 +102,11 @@ fun MainScreen(
                         Icon(Icons.Filled.Menu, contentDescription = stringResource(R.string.side_menu_description))
                     }
                 },
+                actions = {
+                    IconButton(onClick = onSearch) {
+                        Icon(Icons.Filled.Search, contentDescription = stringResource(R.string.lbl_search_products))
+                    }
+                },
             )
         },
         drawerContent = {
@@ -114,8 +125,8 @@ fun MainScreen(
             BottomNavigation(backgroundColor = MaterialTheme.colors.surface) {
                 bottomBarItems.forEach { item ->
                     BottomNavigationItem(
-                        selected = selected == item.route.path,
-                        onClick = { selected = item.route.path },
+                        selected = selected == item.route,
+                        onClick = { if (selected != item.route) onTabSelected(item.route) },
                         icon = { Icon(painterResource(item.icon), contentDescription = null) },
                         // the item pads its label by 12dp a side: let it use the item's whole width
                         label = { Text(stringResource(item.label), Modifier.wrapContentWidth(unbounded = true), fontSize = 10.sp, maxLines = 1) },
@@ -126,9 +137,7 @@ fun MainScreen(
             }
         },
     ) { padding ->
-        Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-            Text(stringResource(bottomBarItems.first { it.route.path == selected }.label))
-        }
+        Box(Modifier.fillMaxSize().padding(padding)) { content() }
     }
     GreenFullScreenLoading(isLoading = isLoading)
 }

@@ -20,6 +20,14 @@ sealed class LoginRoute(val path: String) {
 sealed class MainRoute(val path: String) {
     object WebViewNotificationHandler : MainRoute("webview_notification")
     object ChangePassword : MainRoute("change_password")
+    object Categories : MainRoute("categories")
+    object CategoryProducts : MainRoute("category_products?title={title}&refine={refine}") {
+        const val BASE = "category_products"
+    }
+    object Search : MainRoute("search")
+    object DetailProduct : MainRoute("product/{productId}?recoName={recoName}&recoUUID={recoUUID}") {
+        const val BASE = "product"
+    }
 }
 
 sealed class BottomAppBarRoute(val path: String) {
