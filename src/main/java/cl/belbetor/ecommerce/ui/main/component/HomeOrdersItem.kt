@@ -15,7 +15,7 @@ import cl.belbetor.ecommerce.ui.turns.state.TurnUiState
  * 1, it has none.
  */
 @Composable
-internal fun LazyItemScope.HomeOrdersItem(
+internal fun LazyItemScope.TurnInfoItem(
     turnInfoStatus: TurnUiState,
     orderUiState: ActiveOrderUiState,
     index: Int,

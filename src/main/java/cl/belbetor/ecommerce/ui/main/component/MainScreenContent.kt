@@ -171,33 +171,33 @@ fun MainScreenContent(
  * Only BannerTarget.Other is routed here. Every other target kind is passed unchanged to
  * onBannerClicked.
  */
-private fun bannerClickHandler(
-    rawTarget: String,
+internal fun bannerClickHandler(
+    target: String,
     name: String,
-    onBannerClicked: (BannerTarget?) -> Unit,
+    onBannerClicked: (BannerTarget) -> Unit,
     navigateToTurnMap: () -> Unit,
-    navigateToWebView: (WebViewParams?) -> Unit,
+    navigateToWebView: (WebViewParams) -> Unit,
     navigateTo: () -> Unit
 ) {
 
-    val target = BannerTarget.fromTargetId(rawTarget, name)
+    val bannerTarget = BannerTarget.fromTargetId(target, name)
 
-    if (target is BannerTarget.Other) {
+    if (bannerTarget is BannerTarget.Other) {
 
         when {
             // The turnomatic check runs before isLink, so a target id that matches both opens the
             // turn map, not the web view.
-            FunctionalitiesEnum.isTurnomatic(target.targetId) -> {
+            FunctionalitiesEnum.isTurnomatic(bannerTarget.targetId) -> {
                 navigateToTurnMap()
             }
-            target.isLink -> {
+            bannerTarget.isLink -> {
 
                 // The raw target id is used directly as the URL, and the banner name becomes the
-                // module name.
+                // page's title.
                 navigateToWebView(
                     WebViewParams(
-                        moduleName = name,
-                        url = target.targetId
+                        title = name,
+                        url = bannerTarget.targetId
                     )
                 )
             }
@@ -208,6 +208,6 @@ private fun bannerClickHandler(
         }
 
     } else {
-        onBannerClicked(target)
+        onBannerClicked(bannerTarget)
     }
 }

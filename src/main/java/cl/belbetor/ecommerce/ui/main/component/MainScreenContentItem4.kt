@@ -16,7 +16,7 @@ import com.google.accompanist.pager.PagerState
  * Renders the health-needs carousel row. The caller must pass a HealthNeedsBanner menu entry.
  */
 @Composable
-fun LazyItemScope.MainScreenContentItem4(
+fun LazyItemScope.HealthNeedsBannerItem(
     mainMenu: MainMenuPresentation,
     carouselHealthNeedsBannerPageState: PagerState,
     hasViewedHomeMainBanner: MutableState<Boolean>,

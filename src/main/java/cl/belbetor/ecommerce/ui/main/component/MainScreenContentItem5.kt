@@ -14,7 +14,7 @@ import cl.belbetor.ecommerce.ui.web.entities.WebViewParams
  * MainMenuPresentation variant is accepted.
  */
 @Composable
-fun LazyItemScope.MainScreenContentItem5(
+fun LazyItemScope.TupleRowItem(
     mainMenu: MainMenuPresentation,
     hasViewedHomeVertical: MutableState<Boolean>,
     onViewPromotion: (List<MenuItemPresentation>) -> Unit,
@@ -47,10 +47,10 @@ fun LazyItemScope.MainScreenContentItem5(
         }
     }
     TupleRowImage(
-        items = items,
-        hasViewedHome = hasViewedHomeVertical,
-        onBannerPromotionViewEvent = onViewPromotion,
-        onBannerPromotionSelectedEvent = onSelectPromotion,
-        onBannerClicked = onBannerClickedHandler
+        tupleItems = items,
+        hasViewedState = hasViewedHomeVertical,
+        onViewPromotions = onViewPromotion,
+        onSelectPromotion = onSelectPromotion,
+        onClick = onBannerClickedHandler
     )
 }

@@ -9,7 +9,7 @@ import cl.belbetor.ecommerce.ui.main.entities.MainMenuPresentation
 import cl.belbetor.ecommerce.ui.theme.normal100
 
 @Composable
-fun LazyItemScope.MainScreenContentItem6(
+fun LazyItemScope.RecommendationsTitleItem(
     mainMenu: MainMenuPresentation,
 ) {
     // The cast throws unless the entry is Recommendations, so callers must match the variant

@@ -26,7 +26,6 @@ internal class MainScreenLazyColumnContent(
     private val menuUiState: MainMenuUiState,
     private val countdownUiState: CountdownUiState,
     private val inventoryState: InventoryUiState,
-    private val dirty1: Int,
     private val onFlashBannerClicked: (BannerTarget, FlashSalePresentation) -> Unit,
     private val isGuestUser: Boolean,
     private val productRecommendations: RecommendationUiState,
@@ -39,12 +38,10 @@ internal class MainScreenLazyColumnContent(
     private val navigateToWebView: (WebViewParams) -> Unit,
     private val navigateTo: (String, (Exception) -> Unit) -> Unit,
     private val onTargetError: (Exception) -> Unit,
-    private val dirty2: Int,
     private val serviceIsRunning: Boolean,
     private val onSelectContent: (String) -> Unit,
     private val navigateToLoginRegister: (String) -> Unit,
     private val showDialogState: MutableState<Boolean>,
-    private val dirty3: Int,
     private val hasViewedHomeTopHorizontal: MutableState<Boolean>,
     private val hasViewedHomeBottomHorizontal: MutableState<Boolean>,
     private val carouselHealthNeedsBannerPageState: PagerState,
@@ -72,7 +69,6 @@ internal class MainScreenLazyColumnContent(
                 FlashSaleBanner(
                     menuUiState = menuUiState,
                     countdownUiState = countdownUiState,
-                    dirty1 = dirty1,
                     onFlashBannerClicked = onFlashBannerClicked
                 )
             }
@@ -107,8 +103,7 @@ internal class MainScreenLazyColumnContent(
                                 navigateToTurnMap = navigateToTurnMap,
                                 navigateToWebView = navigateToWebView,
                                 navigateTo = navigateTo,
-                                onTargetError = onTargetError,
-                                dirty2 = dirty2
+                                onTargetError = onTargetError
                             )
                         }
                     }
@@ -124,9 +119,7 @@ internal class MainScreenLazyColumnContent(
                                 onBannerClicked = onBannerClicked,
                                 navigateToWebView = navigateToWebView,
                                 onTargetError = onTargetError,
-                                dirty1 = dirty1,
-                                showDialogState = showDialogState,
-                                dirty3 = dirty3
+                                showDialogState = showDialogState
                             )
                         }
                     }
@@ -145,8 +138,7 @@ internal class MainScreenLazyColumnContent(
                                 navigateToTurnMap = navigateToTurnMap,
                                 navigateToWebView = navigateToWebView,
                                 navigateTo = navigateTo,
-                                showDialogState = showDialogState,
-                                dirty2 = dirty2
+                                showDialogState = showDialogState
                             )
                         }
                     }
@@ -155,7 +147,7 @@ internal class MainScreenLazyColumnContent(
                             // Receives the same hasViewedHomeMainBanner state as the main banner
                             // entry, but its own pager state.
                             HealthNeedsBannerItem(
-                                item = item,
+                                mainMenu = item,
                                 carouselHealthNeedsBannerPageState = carouselHealthNeedsBannerPageState,
                                 hasViewedHomeMainBanner = hasViewedHomeMainBanner,
                                 onViewPromotion = onViewPromotion,
@@ -163,15 +155,14 @@ internal class MainScreenLazyColumnContent(
                                 navigateToTurnMap = navigateToTurnMap,
                                 navigateToWebView = navigateToWebView,
                                 navigateTo = navigateTo,
-                                onTargetError = onTargetError,
-                                dirty2 = dirty2
+                                onTargetError = onTargetError
                             )
                         }
                     }
                     is MainMenuPresentation.TupleRow -> {
                         lazyColumn.item {
                             TupleRowItem(
-                                item = item,
+                                mainMenu = item,
                                 hasViewedHomeVertical = hasViewedHomeVertical,
                                 onViewPromotion = onViewPromotion,
                                 onSelectPromotion = onSelectPromotion,
@@ -179,8 +170,7 @@ internal class MainScreenLazyColumnContent(
                                 navigateToTurnMap = navigateToTurnMap,
                                 navigateToWebView = navigateToWebView,
                                 navigateTo = navigateTo,
-                                showDialogState = showDialogState,
-                                dirty2 = dirty2
+                                showDialog = showDialogState
                             )
                         }
                     }
@@ -188,27 +178,25 @@ internal class MainScreenLazyColumnContent(
                         // Read once into a local so the emptiness check and the products item use
                         // the same value.
                         val recommendationsPresentation =
-                            productRecommendations.recommendationsPresentation
+                            productRecommendations.recommendationResult
 
                         // A null presentation, null products and an empty product list all skip
                         // both items, so the title is never shown without its products.
                         if (!recommendationsPresentation?.products.isNullOrEmpty()) {
                             lazyColumn.item {
                                 RecommendationsTitleItem(
-                                    item = item
+                                    mainMenu = item
                                 )
                             }
 
                             lazyColumn.item {
                                 RecommendationsProductsItem(
-                                    recommendations = recommendationsPresentation,
+                                    productRecommended = recommendationsPresentation,
                                     navigateToDetail = navigateToDetail,
                                     basketUiState = basketUiState,
                                     debounceAddToCartSnackBar = debounceAddToCartSnackBar,
-                                    dirty3 = dirty3,
                                     debounceUpdateQuantity = debounceUpdateQuantity,
-                                    inventoryState = inventoryState,
-                                    dirty2 = dirty2
+                                    inventoryState = inventoryState
                                 )
                             }
                         }
@@ -222,9 +210,8 @@ internal class MainScreenLazyColumnContent(
                             item.menuItems.firstOrNull()?.let {
                                 lazyColumn.item {
                                     GuestUserButtonItem(
-                                        guestUserButtonCard = it,
-                                        navigateToLoginRegister = navigateToLoginRegister,
-                                        dirty3 = dirty3
+                                        item = it,
+                                        navigateToLoginRegister = navigateToLoginRegister
                                     )
                                 }
                             }
@@ -240,10 +227,9 @@ internal class MainScreenLazyColumnContent(
                     TurnInfoItem(
                         turnInfoStatus = turnInfoStatus,
                         orderUiState = orderUiState,
-                        menuItemsIndex = index,
+                        index = index,
                         navigateToTurnomaticDetail = navigateToTurnomaticDetail,
-                        navigateToDetailOrder = navigateToDetailOrder,
-                        dirty2 = dirty2
+                        navigateToDetailOrder = navigateToDetailOrder
                     )
                 }
             }

@@ -20,7 +20,7 @@ import cl.belbetor.ecommerce.ui.theme.small100
  * BottomAppBarRoute.Main.path, so that route is what navigateToLoginRegister receives.
  */
 @Composable
-internal fun LazyItemScope.MenuItemCard(
+internal fun LazyItemScope.GuestUserButtonItem(
     item: MenuItemPresentation,
     navigateToLoginRegister: (String) -> Unit
 ) {

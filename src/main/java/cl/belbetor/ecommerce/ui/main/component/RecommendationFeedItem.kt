@@ -14,7 +14,7 @@ import cl.belbetor.ecommerce.ui.home.entities.ProductRecommendationsPresentation
  * name and ID are both empty strings. The warning is always off.
  */
 @Composable
-internal fun LazyItemScope.RecommendationFeedItem(
+internal fun LazyItemScope.RecommendationsProductsItem(
     productRecommended: ProductRecommendationsPresentation?,
     navigateToDetail: (text: String, recommendation: RecommendationAnalytic) -> Unit,
     basketUiState: BasketUiState,
@@ -26,12 +26,12 @@ internal fun LazyItemScope.RecommendationFeedItem(
         productRecommendation = productRecommended?.products ?: emptyList(),
         showWarning = false,
         basketUiState = basketUiState,
-        itemBasketFeedCallback = { debounceAddToCartSnackBar(it) },
+        itemBasketFeedCallback = mainScreenContentCartLambda(debounceAddToCartSnackBar),
         navigateToDetail = navigateToDetail,
         isError = inventoryState.isError,
         recommendation = RecommendationAnalytic(
             recommendationName = productRecommended?.recommenderName ?: "",
-            recommendationID = productRecommended?.recoUUID ?: ""
+            recommendationUUID = productRecommended?.recoUUID ?: ""
         ),
         cartUpdateQuantity = debounceUpdateQuantity
     )

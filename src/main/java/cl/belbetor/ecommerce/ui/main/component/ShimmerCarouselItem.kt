@@ -9,7 +9,7 @@ import com.google.accompanist.pager.PagerState
  * Loading placeholder that hands the carousel pager state on to the shimmer content.
  */
 @Composable
-internal fun LazyItemScope.ShimmerCarouselItem(
+internal fun LazyItemScope.LoadingItem(
     carouselBannerPageState: PagerState
 ) {
     ShimmerMainScreenContent(

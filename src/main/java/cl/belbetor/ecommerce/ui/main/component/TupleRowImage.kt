@@ -93,7 +93,7 @@ fun TupleRowImage(
                     modifier = Modifier
                         .clickable {
                             onClick(item.target, item.name)
-                            onSelectPromotion(item, 0)
+                            onSelectPromotion(item, 1)
                         }
                         .aspectRatio(0.86f)
                         .clip(RoundedCornerShape(normal100))
