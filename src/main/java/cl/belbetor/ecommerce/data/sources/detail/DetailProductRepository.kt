@@ -3,9 +3,11 @@ package cl.belbetor.ecommerce.data.sources.detail
 import cl.belbetor.ecommerce.data.Result
 import cl.belbetor.ecommerce.data.map
 import cl.belbetor.ecommerce.data.sources.account.AccountDataSource
+import cl.belbetor.ecommerce.data.sources.preferences.PreferencesDataSource
 import cl.belbetor.ecommerce.data.sources.detail.mapper.DetailProductMapper
 import cl.belbetor.ecommerce.data.sources.detail.service.DetailProductService
 import cl.belbetor.ecommerce.data.util.BaseRemoteDataSource
+import cl.belbetor.ecommerce.data.util.ServerException
 import cl.belbetor.ecommerce.domain.usecases.account.mapper.MenuAppMapper
 import cl.belbetor.ecommerce.domain.usecases.detail.entities.DetailProduct
 import cl.belbetor.ecommerce.domain.usecases.detail.entities.DetailUseCaseParams
@@ -20,10 +22,20 @@ class DetailProductRepository @Inject constructor(
     private val accountDataSource: AccountDataSource,
     private val mapper: DetailProductMapper,
     private val menuMapper: MenuAppMapper,
+    private val preferences: PreferencesDataSource,
 ) : BaseRemoteDataSource() {
 
+    /** The product's detail; a product shown is kept among the recently viewed. */
     suspend fun getDetailProduct(params: DetailUseCaseParams): Result<DetailProduct> =
         getResult { service.getDetailProduct(params.productId, params.inventory) }.map(mapper::toDomain)
+            .also { if (it is Result.Success) preferences.addRecentlyViewed(params.productId) }
+
+    /** Whether the product exists: an answer of "not found" is a no, any other failure an error. */
+    suspend fun exists(productId: String): Result<Boolean> =
+        when (val result = getResult { service.getDetailProduct(productId, null) }) {
+            is Result.Success -> Result.Success(true)
+            is Result.Error -> if ((result.exception as? ServerException)?.code == NOT_FOUND) Result.Success(false) else result
+        }
 
     suspend fun isFavorite(productId: String): Result<Boolean> =
         getResult { service.getDetailProduct(productId, null) }.map { it.isInWishList == true }
@@ -35,6 +47,7 @@ class DetailProductRepository @Inject constructor(
         }
 
     private companion object {
+        const val NOT_FOUND = 404
         const val HEALTH_NEEDS_TERMS_MENU = "healthNeedsTermsAndConditions"
     }
 }

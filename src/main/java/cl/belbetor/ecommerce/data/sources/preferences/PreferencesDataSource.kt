@@ -1,5 +1,6 @@
 package cl.belbetor.ecommerce.data.sources.preferences
 
+import cl.belbetor.ecommerce.domain.usecases.preferences.entities.TooltipType
 import cl.belbetor.ecommerce.data.Result
 import cl.belbetor.ecommerce.domain.usecases.preferences.entities.UserData
 
@@ -37,4 +38,13 @@ interface PreferencesDataSource {
     suspend fun saveUserSession(userData: UserData): Result<Unit>
 
     suspend fun clearUserSession(): Result<Unit>
+
+    suspend fun wasShownTooltip(type: TooltipType): Result<Boolean>
+
+    suspend fun saveDisplayedTooltip(type: TooltipType): Result<Unit>
+
+    /** The products the customer opened last, newest first. */
+    suspend fun getRecentlyViewed(): Result<List<String>>
+
+    suspend fun addRecentlyViewed(productId: String): Result<Unit>
 }

@@ -1,5 +1,7 @@
 package cl.belbetor.ecommerce.data.sources.preferences
 
+import cl.belbetor.ecommerce.data.dataOrNull
+import cl.belbetor.ecommerce.domain.usecases.preferences.entities.TooltipType
 import android.content.SharedPreferences
 import cl.belbetor.ecommerce.data.Result
 import cl.belbetor.ecommerce.data.sources.preferences.local.PreferencesDao
@@ -75,6 +77,19 @@ class PreferencesRepository @Inject constructor(
         remove(KEY_SESSION)
     }
 
+    override suspend fun wasShownTooltip(type: TooltipType): Result<Boolean> =
+        Result.Success(preferences.getBoolean(KEY_TOOLTIP_SHOWN + type.name, false))
+
+    override suspend fun saveDisplayedTooltip(type: TooltipType): Result<Unit> = edit { putBoolean(KEY_TOOLTIP_SHOWN + type.name, true) }
+
+    override suspend fun getRecentlyViewed(): Result<List<String>> =
+        Result.Success(preferences.getString(KEY_RECENTLY_VIEWED, null)?.split(SEPARATOR).orEmpty().filter { it.isNotEmpty() })
+
+    override suspend fun addRecentlyViewed(productId: String): Result<Unit> {
+        val viewed = (listOf(productId) + getRecentlyViewed().dataOrNull().orEmpty().filter { it != productId }).take(MAX_RECENTLY_VIEWED)
+        return edit { putString(KEY_RECENTLY_VIEWED, viewed.joinToString(SEPARATOR)) }
+    }
+
     private fun edit(block: SharedPreferences.Editor.() -> Unit): Result<Unit> {
         preferences.edit().apply(block).apply()
         return Result.Success(Unit)
@@ -87,6 +102,10 @@ class PreferencesRepository @Inject constructor(
         const val KEY_LOGOUT = "logout_pressed"
         const val KEY_DISTRICT_INVENTORY_ID = "district_inventory_id"
         const val KEY_WISHLIST_ID = "wishlist_id"
+        const val KEY_TOOLTIP_SHOWN = "tooltip_shown_"
+        const val KEY_RECENTLY_VIEWED = "recently_viewed"
+        const val SEPARATOR = ","
+        const val MAX_RECENTLY_VIEWED = 5
         const val KEY_ADDRESS_SHEET_SHOWN = "address_sheet_shown"
         const val KEY_USER_NAME = "user_name"
         const val KEY_PASSWORD = "password"

@@ -20,8 +20,12 @@ import cl.belbetor.ecommerce.ui.base.delegate.SideMenuDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.SideMenuDelegateImpl
 import cl.belbetor.ecommerce.ui.base.delegate.SignInViewModelDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.SignInViewModelDelegateImpl
+import cl.belbetor.ecommerce.ui.base.delegate.TooltipViewModelDelegate
+import cl.belbetor.ecommerce.ui.base.delegate.TooltipViewModelDelegateImpl
 import cl.belbetor.ecommerce.ui.base.delegate.WishlistViewModelDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.WishlistViewModelDelegateImpl
+import cl.belbetor.ecommerce.ui.common.sector.delegate.SectorDelegate
+import cl.belbetor.ecommerce.ui.common.sector.delegate.SectorDelegateImpl
 import cl.belbetor.ecommerce.ui.common.identification.delegate.IdentificationFieldViewModelDelegate
 import cl.belbetor.ecommerce.ui.common.identification.delegate.IdentificationFieldViewModelDelegateImpl
 import dagger.Binds
@@ -66,6 +70,12 @@ abstract class DelegateModule {
 
     @Binds
     abstract fun bindsWishlistViewModelDelegate(impl: WishlistViewModelDelegateImpl): WishlistViewModelDelegate
+
+    @Binds
+    abstract fun bindsTooltipViewModelDelegate(impl: TooltipViewModelDelegateImpl): TooltipViewModelDelegate
+
+    @Binds
+    abstract fun bindsSectorDelegate(impl: SectorDelegateImpl): SectorDelegate
 
     @Binds
     abstract fun bindsNotificationViewModelDelegate(impl: NotificationViewModelDelegateImpl): NotificationViewModelDelegate

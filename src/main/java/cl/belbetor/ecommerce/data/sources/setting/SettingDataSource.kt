@@ -1,0 +1,16 @@
+package cl.belbetor.ecommerce.data.sources.setting
+
+import cl.belbetor.ecommerce.data.Result
+import cl.belbetor.ecommerce.data.sources.setting.entities.PromotionResponse
+import cl.belbetor.ecommerce.data.sources.setting.service.SettingService
+import cl.belbetor.ecommerce.data.util.BaseRemoteDataSource
+import javax.inject.Inject
+
+/** The app's settings and the current promotions. */
+interface SettingDataSource {
+    suspend fun getPromotions(): Result<List<PromotionResponse>>
+}
+
+class SettingRepository @Inject constructor(private val service: SettingService) : BaseRemoteDataSource(), SettingDataSource {
+    override suspend fun getPromotions(): Result<List<PromotionResponse>> = getResult { service.getPromotions() }
+}

@@ -1,0 +1,4 @@
+package cl.belbetor.ecommerce.domain.usecases.preferences.entities
+
+/** The app's one-time tooltips. */
+enum class TooltipType { ADDRESS }
