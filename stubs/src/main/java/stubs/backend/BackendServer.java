@@ -37,6 +37,8 @@ public class BackendServer {
     public final RestApi rest;
     /** The catalogue endpoints, with the wishlists and view-reco requests that tests may look at. */
     public final CatalogueApi catalogue;
+    /** The home feed's other endpoints, with the promotions' ends and the turns that tests may set. */
+    public final HomeApi home;
 
     public BackendServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -47,6 +49,7 @@ public class BackendServer {
         remoteConfig = seed.getAsJsonObject("remoteConfig");
         rest = new RestApi(seed);
         catalogue = new CatalogueApi(rest);
+        home = new HomeApi(rest);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -79,26 +82,31 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath().substring(1);
             Object body;
             if (path.startsWith("images/") && path.endsWith(".png") && exchange.getRequestMethod().equals("GET")) {
-                exchange.getResponseHeaders().set("Content-Type", "image/png");
-                exchange.sendResponseHeaders(200, png.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(png);
-                }
-                return;
+                body = new Raw("image/png", png);
             } else if (path.startsWith("firestore/")) {
                 body = documents.get(path.substring("firestore/".length()));
             } else if (path.equals("remote-config")) {
                 body = remoteConfig;
             } else if (path.startsWith("contentful/")) {
-                body = contentful.handle(path, exchange.getRequestURI().getRawQuery());
+                body = contentful.handle(path, exchange.getRequestURI().getRawQuery(), url());
             } else {
                 body = rest.handle(path, exchange);
                 if (body == null) {
                     body = catalogue.handle(path, exchange, url());
                 }
+                if (body == null) {
+                    body = home.handle(path, exchange, url());
+                }
             }
             if (body == null) {
                 send(exchange, 404, "{\"message\":\"Not found\"}");
+            } else if (body instanceof Raw) {
+                Raw raw = (Raw) body;
+                exchange.getResponseHeaders().set("Content-Type", raw.contentType);
+                exchange.sendResponseHeaders(200, raw.bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(raw.bytes);
+                }
             } else if (body == EMPTY) {
                 send(exchange, 200, "");
             } else {
@@ -108,6 +116,17 @@ public class BackendServer {
             send(exchange, e.status, gson.toJson(e.body));
         } catch (RuntimeException e) {
             send(exchange, 500, gson.toJson(Map.of("message", String.valueOf(e.getMessage()))));
+        }
+    }
+
+    /** What an endpoint answers for a 200 whose body is not JSON (an image, a web page). */
+    static class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
         }
     }
 

@@ -4,6 +4,7 @@
 // holds the content in plain form: content types as field name -> type ("Symbol", "Entry", "Asset[]"...),
 // entries as id, contentType and fields whose links are ids, assets as id, title and url. From it this
 // class builds the CDA JSON: sys objects, link objects and the "includes" of linked entries and assets.
+// "{base}" in any string of that file (a link target, an asset's url) is answered as the server's own URL.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -11,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.io.InputStreamReader;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +28,7 @@ import java.util.Set;
 public class ContentfulApi {
     private static final String TIMESTAMP = "2024-01-01T00:00:00.000Z";
     private static final int MAX_INCLUDE = 10;
+    private static final String BASE = "{base}";
 
     private final String spaceId;
     private final String spaceName;
@@ -63,9 +66,14 @@ public class ContentfulApi {
 
     /**
      * The answer to GET {path}?{rawQuery}, path being "contentful/spaces/...", or null for what the API
-     * does not have (the server answers 404).
+     * does not have (the server answers 404); base is the server's URL.
      */
-    public JsonObject handle(String path, String rawQuery) {
+    public JsonObject handle(String path, String rawQuery, String base) {
+        JsonObject answer = answer(path, rawQuery);
+        return answer == null ? null : withBase(answer, base).getAsJsonObject();
+    }
+
+    private JsonObject answer(String path, String rawQuery) {
         Map<String, String> query = parseQuery(rawQuery);
         List<String> parts = Arrays.asList(path.split("/"));
         if (parts.size() < 3 || !parts.get(1).equals("spaces") || !parts.get(2).equals(spaceId)) {
@@ -219,6 +227,25 @@ public class ContentfulApi {
         includes.add("Entry", entryArray);
         includes.add("Asset", assetArray);
         return includes;
+    }
+
+    /** A copy of the JSON whose strings have "{base}" replaced by the server's URL. */
+    private static JsonElement withBase(JsonElement element, String base) {
+        if (element.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> member : element.getAsJsonObject().entrySet()) {
+                copy.add(member.getKey(), withBase(member.getValue(), base));
+            }
+            return copy;
+        } else if (element.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            element.getAsJsonArray().forEach(item -> copy.add(withBase(item, base)));
+            return copy;
+        } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()
+                && element.getAsString().contains(BASE)) {
+            return new JsonPrimitive(element.getAsString().replace(BASE, base));
+        }
+        return element;
     }
 
     private static List<String> linkedIds(JsonElement value, String type) {

@@ -1,0 +1,193 @@
+// Part of the stub backend (see README): the endpoints the home feed calls besides the catalogue, from
+// home.json: the promotions (flash sales, each ending some hours from the server's start), each signed-in
+// customer's orders in progress and store queue turns (in memory), the regions and communes the stores
+// serve, and pages/<name>.html, small web pages that the feed's links open.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.text.Normalizer;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import stubs.backend.BackendServer.ApiException;
+
+public class HomeApi {
+    private static final Set<String> ACTIVE = Set.of("IN_PREPARATION", "READY_FOR_PICKUP", "DISPATCHED");
+    private static final Pattern PAGE = Pattern.compile("pages/([A-Za-z0-9_-]+)\\.html");
+
+    private final RestApi rest;
+    /** Promotions as in the seed, in its order; and when each one ends, by id. */
+    private final JsonArray promotions;
+    private final Map<String, Instant> promotionEnds = new ConcurrentHashMap<>();
+    /** Orders by customer e-mail: {orderNo, orderTotal, status, creationDate}. */
+    private final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    /** Turns by customer e-mail, in the order taken: {id, storeId, storeName, number, currentNumber, status}. */
+    private final Map<String, List<JsonObject>> turns = new ConcurrentHashMap<>();
+    private final AtomicInteger turnIds = new AtomicInteger();
+    private final JsonArray zones;
+
+    HomeApi(RestApi rest) {
+        this.rest = rest;
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
+                HomeApi.class.getResourceAsStream("home.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        Instant now = Instant.now();
+        promotions = seed.getAsJsonArray("promotions");
+        for (JsonElement promotion : promotions) {
+            JsonObject plain = promotion.getAsJsonObject();
+            promotionEnds.put(plain.get("id").getAsString(),
+                    now.plus(Duration.ofHours(plain.get("endsInHours").getAsLong())));
+        }
+        for (Map.Entry<String, JsonElement> customer : seed.getAsJsonObject("orders").entrySet()) {
+            List<JsonObject> list = new CopyOnWriteArrayList<>();
+            for (JsonElement order : customer.getValue().getAsJsonArray()) {
+                JsonObject plain = order.getAsJsonObject();
+                JsonObject answer = new JsonObject();
+                answer.add("orderNo", plain.get("orderNo"));
+                answer.add("orderTotal", plain.get("orderTotal"));
+                answer.add("status", plain.get("status"));
+                answer.addProperty("creationDate",
+                        iso(now.minus(Duration.ofHours(plain.get("placedHoursAgo").getAsLong()))));
+                list.add(answer);
+            }
+            orders.put(customer.getKey(), list);
+        }
+        zones = seed.getAsJsonArray("zones");
+    }
+
+    /** The answer to one request, or null when no endpoint here has that path; base is the server's URL. */
+    Object handle(String path, HttpExchange exchange, String base) {
+        String request = exchange.getRequestMethod() + " " + path;
+        if (request.startsWith("GET pages/")) {
+            Matcher page = PAGE.matcher(path);
+            return page.matches() ? new BackendServer.Raw("text/html; charset=utf-8", page(page.group(1))) : null;
+        }
+        switch (request) {
+            case "GET setting-service/promotions":
+                return promotions();
+            case "GET order-service/orders/active":
+                return activeOrders(rest.signedIn(exchange).get("email").getAsString());
+            case "GET turn-service/turns": {
+                JsonArray answer = new JsonArray();
+                turns.getOrDefault(rest.signedIn(exchange).get("email").getAsString(), List.of()).forEach(answer::add);
+                return answer;
+            }
+            case "GET customer-service/zones":
+                return zones(base);
+            default:
+                return null;
+        }
+    }
+
+    /** Moves the end of the promotion with that id (its endDate from now on). */
+    public void setPromotionEnd(String id, Instant end) {
+        if (!promotionEnds.containsKey(id)) {
+            throw new IllegalArgumentException("No promotion " + id);
+        }
+        promotionEnds.put(id, end);
+    }
+
+    /** Gives the customer with that e-mail a turn at the store: WAITING, or CALLED when number is currentNumber. */
+    public void addTurn(String email, String storeName, String number, String currentNumber) {
+        JsonObject turn = new JsonObject();
+        turn.addProperty("id", "turn-" + turnIds.incrementAndGet());
+        turn.addProperty("storeId", "store-" + slug(storeName));
+        turn.addProperty("storeName", storeName);
+        turn.addProperty("number", number);
+        turn.addProperty("currentNumber", currentNumber);
+        turn.addProperty("status", number.equals(currentNumber) ? "CALLED" : "WAITING");
+        turns.computeIfAbsent(email, key -> new CopyOnWriteArrayList<>()).add(turn);
+    }
+
+    /** Every promotion of the seed, ended or not, with its endDate. */
+    private JsonArray promotions() {
+        JsonArray answer = new JsonArray();
+        for (JsonElement promotion : promotions) {
+            JsonObject plain = promotion.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            for (String field : List.of("id", "name", "description", "discount", "targetId")) {
+                item.add(field, plain.get(field));
+            }
+            item.addProperty("endDate", iso(promotionEnds.get(plain.get("id").getAsString())));
+            for (String field : List.of("promotionId", "promotionName", "creativeName")) {
+                item.add(field, plain.get(field));
+            }
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    private JsonObject activeOrders(String email) {
+        JsonArray active = new JsonArray();
+        for (JsonObject order : orders.getOrDefault(email, List.of())) {
+            if (ACTIVE.contains(order.get("status").getAsString())) {
+                active.add(order);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", active.size());
+        answer.add("orders", active);
+        return answer;
+    }
+
+    /** The regions with their communes; a commune's zoneId is the inventory of its region. */
+    private JsonArray zones(String base) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement zone : zones) {
+            JsonObject plain = zone.getAsJsonObject();
+            JsonArray sectors = new JsonArray();
+            for (JsonElement commune : plain.getAsJsonArray("communes")) {
+                JsonObject sector = commune.getAsJsonObject();
+                String id = sector.get("id").getAsString();
+                JsonObject item = new JsonObject();
+                item.addProperty("id", id);
+                item.add("name", sector.get("name"));
+                item.add("zoneId", plain.get("inventory"));
+                item.addProperty("image", base + "images/coverage-" + id + ".png");
+                item.add("latitude", sector.get("latitude"));
+                item.add("longitude", sector.get("longitude"));
+                sectors.add(item);
+            }
+            JsonObject item = new JsonObject();
+            item.add("id", plain.get("id"));
+            item.add("name", plain.get("name"));
+            item.add("sectors", sectors);
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    /** A small page titled after its name ("envios-gratis" is "Envios gratis"). */
+    private static byte[] page(String name) {
+        String words = name.replace('-', ' ').replace('_', ' ');
+        String title = Character.toUpperCase(words.charAt(0)) + words.substring(1);
+        String html = "<!DOCTYPE html>\n<html lang=\"es\"><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head>\n<body><h1>" + title + "</h1><p>Esta es la página \"" + name
+                + "\" de la farmacia.</p></body></html>\n";
+        return html.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** ISO-8601 with offset, to the second: 2026-12-17T13:00:00Z. */
+    private static String iso(Instant instant) {
+        return instant.truncatedTo(ChronoUnit.SECONDS).toString();
+    }
+
+    /** Lower case without accents, words joined by "-". */
+    private static String slug(String text) {
+        return Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase()
+                .replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "");
+    }
+}
