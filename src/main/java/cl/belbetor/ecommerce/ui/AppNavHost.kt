@@ -25,6 +25,8 @@ import cl.belbetor.ecommerce.ui.detail.DetailProductScreen
 import cl.belbetor.ecommerce.ui.detail.model.RecommendationAnalytic
 import cl.belbetor.ecommerce.ui.login.EmailLoginScreen
 import cl.belbetor.ecommerce.ui.login.WelcomeScreen
+import cl.belbetor.ecommerce.ui.main.MainHomeNavigation
+import cl.belbetor.ecommerce.ui.main.MainHomeScreen
 import cl.belbetor.ecommerce.ui.main.MainScreen
 import cl.belbetor.ecommerce.ui.onboarding.OnBoardingScreen
 import cl.belbetor.ecommerce.ui.recoverpassword.RecoverPasswordScreen
@@ -111,7 +113,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         }
         val toProduct: (String) -> Unit = { id -> navController.navigate(MainRoute.DetailProduct.BASE + "/" + Uri.encode(id)) }
         val toSignIn: () -> Unit = { navController.navigate(LoginRoute.EmailLogin.path) }
-        val tab: @Composable (BottomAppBarRoute, @Composable () -> Unit) -> Unit = { route, content ->
+        val tab: @Composable (BottomAppBarRoute, @Composable (openDrawer: () -> Unit) -> Unit) -> Unit = { route, content ->
             MainScreen(
                 selected = route,
                 onTabSelected = { selected ->
@@ -123,8 +125,36 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                 onMenuTarget = { target -> menuTargetRoutes[target]?.let { navController.navigate(it) } },
                 onLoggedOut = toWelcome,
                 onSearch = { navController.navigate(MainRoute.Categories.path) },
+                showTopBar = route != BottomAppBarRoute.Main,
                 content = content,
             )
+        }
+        val toCategory: (String, String) -> Unit = { title, refine ->
+            navController.navigate(MainRoute.CategoryProducts.BASE + "?title=" + Uri.encode(title) + "&refine=" + Uri.encode(refine))
+        }
+        val toDetail: (String, RecommendationAnalytic?) -> Unit = { id, analytic ->
+            navController.navigate(
+                MainRoute.DetailProduct.BASE + "/" + Uri.encode(id) +
+                    (analytic?.let { "?recoName=" + Uri.encode(it.recommendationName) + "&recoUUID=" + Uri.encode(it.recommendationUUID) } ?: "")
+            )
+        }
+        composable(BottomAppBarRoute.Main.path) {
+            tab(BottomAppBarRoute.Main) { openDrawer ->
+                MainHomeScreen(
+                    MainHomeNavigation(
+                        openDrawer = openDrawer,
+                        navigateToSearch = { navController.navigate(MainRoute.Categories.path) },
+                        navigateTo = { route, onError ->
+                            // a target that names no screen of the app
+                            runCatching { navController.navigate(route) }.onFailure { onError?.invoke(it as? Exception ?: Exception(it)) }
+                        },
+                        navigateToDetail = toDetail,
+                        navigateToCategory = { id, name -> toCategory(name, id) },
+                        navigateToWebView = {},
+                        navigateToLoginRegister = { navController.navigate(LoginRoute.Welcome.path) },
+                    )
+                )
+            }
         }
         bottomBarTabs.forEach { route -> composable(route.path) { tab(route) { TabPlaceholder(route) } } }
         composable(BottomAppBarRoute.Wishlist.path) {
@@ -134,12 +164,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
             CategoryScreen(
                 navigateUp = up,
                 onSearch = { navController.navigate(MainRoute.Search.path) },
-                onCategory = { params ->
-                    navController.navigate(
-                        MainRoute.CategoryProducts.BASE + "?title=" + Uri.encode(params.toolbarTitle) +
-                            "&refine=" + Uri.encode(params.refine.orEmpty().joinToString(REFINE_SEPARATOR))
-                    )
-                },
+                onCategory = { params -> toCategory(params.toolbarTitle, params.refine.orEmpty().joinToString(REFINE_SEPARATOR)) },
             )
         }
         composable(
@@ -176,12 +201,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                     navController.previousBackStackEntry?.savedStateHandle?.set(backstack.id, backstack.isFavorite)
                     navController.popBackStack()
                 },
-                onProduct = { id, analytic ->
-                    navController.navigate(
-                        MainRoute.DetailProduct.BASE + "/" + Uri.encode(id) + "?recoName=" + Uri.encode(analytic.recommendationName) +
-                            "&recoUUID=" + Uri.encode(analytic.recommendationUUID)
-                    )
-                },
+                onProduct = toDetail,
                 onSignIn = toSignIn,
             )
         }
@@ -190,7 +210,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
 
 /** The tabs whose screens come with later jobs show their name. */
 private val bottomBarTabs = listOf(
-    BottomAppBarRoute.Main, BottomAppBarRoute.Home, BottomAppBarRoute.Account, BottomAppBarRoute.Recipe,
+    BottomAppBarRoute.Home, BottomAppBarRoute.Account, BottomAppBarRoute.Recipe,
     BottomAppBarRoute.Store, BottomAppBarRoute.HealthNeeds,
 )
 
@@ -202,7 +222,6 @@ private fun TabPlaceholder(route: BottomAppBarRoute) {
 }
 
 private val bottomBarItemLabels = mapOf(
-    BottomAppBarRoute.Main to R.string.home_bottom_bar_label,
     BottomAppBarRoute.Home to R.string.discounts_bottom_bar_label,
     BottomAppBarRoute.Account to R.string.account_bottom_bar_label,
     BottomAppBarRoute.Recipe to R.string.recipe_bottom_bar_label,

@@ -68,7 +68,8 @@ fun MainScreen(
     onLoggedOut: () -> Unit,
     onSearch: () -> Unit,
     viewModel: UserViewModel = hiltViewModel(),
-    content: @Composable () -> Unit = {
+    showTopBar: Boolean = true,
+    content: @Composable (openDrawer: () -> Unit) -> Unit = {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Text(stringResource(bottomBarItems.first { it.route == selected }.label))
         }
@@ -95,7 +96,7 @@ fun MainScreen(
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = {
-            TopAppBar(
+            if (showTopBar) TopAppBar(
                 title = { Text(stringResource(R.string.app_name)) },
                 navigationIcon = {
                     IconButton(onClick = { scope.launch { scaffoldState.drawerState.open() } }) {
@@ -137,7 +138,7 @@ fun MainScreen(
             }
         },
     ) { padding ->
-        Box(Modifier.fillMaxSize().padding(padding)) { content() }
+        Box(Modifier.fillMaxSize().padding(padding)) { content { scope.launch { scaffoldState.drawerState.open() } } }
     }
     GreenFullScreenLoading(isLoading = isLoading)
 }

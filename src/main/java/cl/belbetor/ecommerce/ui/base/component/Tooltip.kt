@@ -52,6 +52,8 @@ fun Tooltip(offsetArrow: IntOffset, message: String, imageVisible: Boolean, onCl
     // Stays composed while fading out and is removed only once alpha reaches 0, so hiding animates
     // instead of vanishing at once.
     if (alpha != 0f) {
+        // read here: the drawing below is not composable
+        val arrowColor = otherColors().backgroundTooltip.first()
         Column(
             modifier = Modifier
                 .absoluteOffset(y = offsetY)
@@ -85,7 +87,7 @@ fun Tooltip(offsetArrow: IntOffset, message: String, imageVisible: Boolean, onCl
                     paint = Paint().apply {
                         // Uses the first gradient color so the arrow matches the top edge of the
                         // card's vertical gradient. first() throws on an empty list.
-                        color = otherColors().backgroundTooltip.first()
+                        color = arrowColor
                         // Rounds the triangle's corners with a 10 px radius.
                         pathEffect = PathEffect.cornerPathEffect(10f)
                     }

@@ -21,7 +21,11 @@ import cl.belbetor.ecommerce.ui.theme.small100
 import cl.belbetor.ecommerce.ui.turns.state.TurnUiState
 import cl.belbetor.ecommerce.util.Responsive
 
-/** The customer's queue turn and orders in progress, as cards in a row; nothing when there are none. */
+/**
+ * The customer's queue turn and orders in progress, as cards in a row closed by a divider. The feed
+ * places this row after each block and asks for the divider after the third: the row shows there,
+ * and nowhere when there is nothing in progress.
+ */
 @Composable
 fun HomeRowOrders(
     modifier: Modifier,
@@ -31,7 +35,7 @@ fun HomeRowOrders(
     navigateToTurnomaticDetail: () -> Unit,
     navigateToDetailOrder: (String) -> Unit,
 ) {
-    if (!turnInfoStatus.hasTurn && orderUiState.orders.isEmpty()) return
+    if (!showDivider || (!turnInfoStatus.hasTurn && orderUiState.orders.isEmpty())) return
     val responsive = Responsive(LocalConfiguration.current.screenWidthDp)
     Column(modifier) {
         LazyRow(
@@ -55,6 +59,6 @@ fun HomeRowOrders(
                 HomeOrderCard(orderStatus = order.status, idOrder = order.code, onClick = navigateToDetailOrder, responsive = responsive)
             }
         }
-        if (showDivider) Divider(Modifier.padding(top = normal100))
+        Divider(Modifier.padding(top = normal100))
     }
 }

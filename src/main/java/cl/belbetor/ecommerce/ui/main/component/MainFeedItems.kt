@@ -34,6 +34,12 @@ import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -44,6 +50,7 @@ import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.account.entity.FlashSalePresentation
 import cl.belbetor.ecommerce.ui.base.component.HomeFunctionality
 import cl.belbetor.ecommerce.ui.base.component.ImageSvg
+import cl.belbetor.ecommerce.ui.base.component.Tooltip
 import cl.belbetor.ecommerce.ui.base.entities.CartParams
 import cl.belbetor.ecommerce.ui.base.entities.MenuItemPresentation
 import cl.belbetor.ecommerce.ui.base.state.BasketUiState
@@ -85,11 +92,13 @@ fun MainTopAppBar(
     isVisibleTooltip: Boolean,
     onTooltipClick: () -> Unit,
 ) {
+    var arrow by remember { mutableStateOf(IntOffset.Zero) }
+    Column {
     TopAppBar(
-        backgroundColor = white,
+        backgroundColor = MaterialTheme.colors.primary,
         navigationIcon = {
             IconButton(onClick = openDrawer) {
-                Icon(Icons.Filled.Menu, stringResource(R.string.side_menu_description), tint = MaterialTheme.colors.primary)
+                Icon(Icons.Filled.Menu, stringResource(R.string.side_menu_description), tint = white)
             }
         },
         title = {
@@ -98,23 +107,25 @@ fun MainTopAppBar(
                 isLoadingAddress = isLoadingAddress,
                 direction = address,
                 onClick = onAddAddressClick,
-                positionArrow = {},
+                positionArrow = { arrow = IntOffset(it.positionInRoot().x.toInt(), 0) },
             )
         },
         actions = {
             IconButton(onClick = navigateToSearch) {
-                Icon(Icons.Filled.Search, stringResource(R.string.lbl_search_products), tint = MaterialTheme.colors.primary)
+                Icon(Icons.Filled.Search, stringResource(R.string.lbl_search_products), tint = white)
             }
             IconButton(onClick = navigateToCart) {
-                CountBadge(cartQuantity) { Icon(Icons.Filled.ShoppingCart, stringResource(R.string.lbl_cart), tint = MaterialTheme.colors.primary) }
+                CountBadge(cartQuantity) { Icon(Icons.Filled.ShoppingCart, stringResource(R.string.lbl_cart), tint = white) }
             }
             IconButton(onClick = navigateToNotification) {
                 CountBadge(unreadNotifications) {
-                    Icon(Icons.Filled.Notifications, stringResource(R.string.lbl_notifications), tint = MaterialTheme.colors.primary)
+                    Icon(Icons.Filled.Notifications, stringResource(R.string.lbl_notifications), tint = white)
                 }
             }
         },
     )
+    if (isVisibleTooltip) Tooltip(arrow, stringResource(R.string.tooltip_address), imageVisible = true, onClick = onTooltipClick)
+    }
 }
 
 @Composable

@@ -183,9 +183,9 @@ fun GreenSectorSheetContent(
 
         GreenPrimaryButton(
             modifier = Modifier.padding(top = normal100),
-            title = stringResource(id = R.string.lbl_accept),
-            focusColor = MaterialTheme.colors.background,
-            enable = if (showDistrictInput) {
+            text = stringResource(id = R.string.lbl_accept),
+            textColor = MaterialTheme.colors.background,
+            enabled = if (showDistrictInput) {
                 !zoneSelectedUiState.districtError
             } else {
                 !zoneSelectedUiState.stateError
