@@ -1,7 +1,8 @@
 // Stand-in for the app's REST backend and the Firebase documents it reads (see README): one small HTTP
 // server on this machine with in-memory state seeded from seed.json. Tests start it in-process on a
 // free port and point the setting ecommerce.backend.url at it. Any GET images/<name>.png is answered with
-// one small generated PNG, so that the catalogue's image URLs load.
+// one small generated PNG, so that the catalogue's image URLs load. It also serves the payment platform
+// stand-in (PaymentPlatform) under payment-platform/.
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -37,6 +38,10 @@ public class BackendServer {
     public final RestApi rest;
     /** The catalogue endpoints, with the wishlists and view-reco requests that tests may look at. */
     public final CatalogueApi catalogue;
+    /** The payment platform stand-in that tokenises cards. */
+    final PaymentPlatform paymentPlatform = new PaymentPlatform();
+    /** The payment card endpoints, with the cards and save requests that tests may look at. */
+    public final PaymentApi payments;
 
     public BackendServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -47,6 +52,7 @@ public class BackendServer {
         remoteConfig = seed.getAsJsonObject("remoteConfig");
         rest = new RestApi(seed);
         catalogue = new CatalogueApi(rest);
+        payments = new PaymentApi(rest, paymentPlatform);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -89,12 +95,17 @@ public class BackendServer {
                 body = documents.get(path.substring("firestore/".length()));
             } else if (path.equals("remote-config")) {
                 body = remoteConfig;
+            } else if (path.startsWith("payment-platform/")) {
+                body = paymentPlatform.handle(path, exchange);
             } else if (path.startsWith("contentful/")) {
                 body = contentful.handle(path, exchange.getRequestURI().getRawQuery());
             } else {
                 body = rest.handle(path, exchange);
                 if (body == null) {
                     body = catalogue.handle(path, exchange, url());
+                }
+                if (body == null) {
+                    body = payments.handle(path, exchange);
                 }
             }
             if (body == null) {
