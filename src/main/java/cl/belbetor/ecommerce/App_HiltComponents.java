@@ -66,8 +66,7 @@ import cl.belbetor.ecommerce.ui.onboarding.viewmodel.OnBoardingViewModel_HiltMod
 import cl.belbetor.ecommerce.ui.orders.viewmodel.MyOrderViewModel_HiltModules;
 import cl.belbetor.ecommerce.ui.orders.viewmodel.OrderDetailViewModel_HiltModules;
 import cl.belbetor.ecommerce.ui.orders.viewmodel.RepeatOrderViewModel_HiltModules;
-import cl.belbetor.ecommerce.ui.paymentMethod.viewmodel.FormPaymentMethodViewModel_HiltModules;
-import cl.belbetor.ecommerce.ui.paymentMethod.viewmodel.PaymentViewModel_HiltModules;
+import cl.belbetor.ecommerce.ui.paymentMethod.viewmodel.PaymentMethodViewModel_HiltModules;
 import cl.belbetor.ecommerce.ui.querystock.viewmodel.ConsultStockMapViewModel_HiltModules;
 import cl.belbetor.ecommerce.ui.querystock.viewmodel.ConsultStockStoreViewModel_HiltModules;
 import cl.belbetor.ecommerce.ui.querystock.viewmodel.MultiConsultStockViewModel_HiltModules;
@@ -259,7 +258,6 @@ public final class App_HiltComponents {
           DetailProductViewModel_HiltModules.KeyModule.class,
           DiscountViewModel_HiltModules.KeyModule.class,
           FavoriteStoresViewModel_HiltModules.KeyModule.class,
-          FormPaymentMethodViewModel_HiltModules.KeyModule.class,
           GenericWebViewPDFViewModel_HiltModules.KeyModule.class,
           HealthNeedsViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
@@ -274,7 +272,7 @@ public final class App_HiltComponents {
           OnBoardingViewModel_HiltModules.KeyModule.class,
           OrderDetailViewModel_HiltModules.KeyModule.class,
           PasswordViewModel_HiltModules.KeyModule.class,
-          PaymentViewModel_HiltModules.KeyModule.class,
+          PaymentMethodViewModel_HiltModules.KeyModule.class,
           PlaceViewModel_HiltModules.KeyModule.class,
           ProfileDataViewModel_HiltModules.KeyModule.class,
           RealTimeInvoiceViewModel_HiltModules.KeyModule.class,
@@ -379,7 +377,6 @@ public final class App_HiltComponents {
           DetailProductViewModel_HiltModules.BindsModule.class,
           DiscountViewModel_HiltModules.BindsModule.class,
           FavoriteStoresViewModel_HiltModules.BindsModule.class,
-          FormPaymentMethodViewModel_HiltModules.BindsModule.class,
           GenericWebViewPDFViewModel_HiltModules.BindsModule.class,
           HealthNeedsViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
@@ -394,7 +391,7 @@ public final class App_HiltComponents {
           OnBoardingViewModel_HiltModules.BindsModule.class,
           OrderDetailViewModel_HiltModules.BindsModule.class,
           PasswordViewModel_HiltModules.BindsModule.class,
-          PaymentViewModel_HiltModules.BindsModule.class,
+          PaymentMethodViewModel_HiltModules.BindsModule.class,
           PlaceViewModel_HiltModules.BindsModule.class,
           ProfileDataViewModel_HiltModules.BindsModule.class,
           RealTimeInvoiceViewModel_HiltModules.BindsModule.class,

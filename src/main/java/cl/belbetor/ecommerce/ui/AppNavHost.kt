@@ -27,6 +27,7 @@ import cl.belbetor.ecommerce.ui.login.EmailLoginScreen
 import cl.belbetor.ecommerce.ui.login.WelcomeScreen
 import cl.belbetor.ecommerce.ui.main.MainScreen
 import cl.belbetor.ecommerce.ui.onboarding.OnBoardingScreen
+import cl.belbetor.ecommerce.ui.paymentMethod.PaymentMethodScreen
 import cl.belbetor.ecommerce.ui.recoverpassword.RecoverPasswordScreen
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.LoginRoute
@@ -42,6 +43,7 @@ private val menuTargetRoutes = mapOf(
     "login" to LoginRoute.EmailLogin.path,
     "register" to LoginRoute.SignUp.BASE,
     "changePassword" to MainRoute.ChangePassword.path,
+    "paymentMethods" to MainRoute.PaymentMethods.path,
 )
 
 private const val SIGN_UP_DATA = "signUpData"
@@ -185,6 +187,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                 onSignIn = toSignIn,
             )
         }
+        composable(MainRoute.PaymentMethods.path) { PaymentMethodScreen(navigateUp = up) }
     }
 }
 

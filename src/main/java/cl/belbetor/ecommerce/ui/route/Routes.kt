@@ -28,6 +28,7 @@ sealed class MainRoute(val path: String) {
     object DetailProduct : MainRoute("product/{productId}?recoName={recoName}&recoUUID={recoUUID}") {
         const val BASE = "product"
     }
+    object PaymentMethods : MainRoute("payment_methods")
 }
 
 sealed class BottomAppBarRoute(val path: String) {

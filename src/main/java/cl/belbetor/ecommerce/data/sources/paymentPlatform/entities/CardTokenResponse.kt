@@ -1,0 +1,3 @@
+package cl.belbetor.ecommerce.data.sources.paymentPlatform.entities
+
+data class CardTokenResponse(val token: String)
