@@ -20,8 +20,10 @@ class AppRule(private val prepare: AppRule.() -> Unit = {}) : ExternalResource()
 
     val preferences get() = context.getSharedPreferences("ecommerce_preferences", Context.MODE_PRIVATE)
 
+    /** Onboarding, the welcome sheet, the district question and the home tooltip all seen. */
     fun onBoardingDone() {
-        preferences.edit().putBoolean("show_on_boarding", false).putBoolean("first_login", false).commit()
+        preferences.edit().putBoolean("show_on_boarding", false).putBoolean("first_login", false)
+            .putBoolean("address_sheet_shown", true).putBoolean("tooltip_shown_ADDRESS", true).commit()
     }
 
     /** A session opened on the stub backend and stored as the app stores it after logging in. */
@@ -64,6 +66,6 @@ class AppRule(private val prepare: AppRule.() -> Unit = {}) : ExternalResource()
     }
 
     override fun after() {
-        backend.stop()
+        runCatching { backend.stop() }
     }
 }

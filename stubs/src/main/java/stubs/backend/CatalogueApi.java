@@ -44,6 +44,8 @@ public class CatalogueApi {
     private final AtomicInteger itemIds = new AtomicInteger();
     /** The bodies of the view-reco requests received, in order. */
     public final List<JsonObject> viewRecos = new CopyOnWriteArrayList<>();
+    /** How many recommendation lists were asked for. */
+    public volatile int recommendationRequests;
 
     CatalogueApi(RestApi rest) {
         this.rest = rest;
@@ -92,6 +94,7 @@ public class CatalogueApi {
             } else if (tail.equals("product-summary")) {
                 return summaries(query, inventory, base, rest.customerEmail(exchange));
             } else if (tail.startsWith("recommendations/")) {
+                recommendationRequests++;
                 return recommendations(tail.substring("recommendations/".length()), query, inventory, base);
             } else if (!tail.contains("/")) {
                 JsonObject product = products.get(tail);

@@ -172,17 +172,27 @@ fun SwipeRefreshContent(
     navigateToTurnomaticDetail: () -> Unit,
     navigateToOrderDetail: (String?) -> Unit,
 ) {
-    LazyColumn(
-        Modifier.fillMaxSize(),
-        content = MainScreenLazyColumnContent(
-            menuUiState, countdownUiState, inventoryUiState, onClickFlashSale, isGuest, recommendations,
-            carouselBannerPageState, hasViewedHomeMainBanner, onViewDynamicContent, onSelectDynamicContent,
-            bannerClickAction, navigateToTurnMap, navigateToWebView, navigateTo, onTargetError, isServiceRunning,
-            onSelectContent, navigateToLoginRegister, showDialog, hasViewedTopHorizontal, hasViewedBottomHorizontal,
-            healthNeedsBannerState, hasViewedHomeVertical, navigateToDetail, basketUiState, debounceAddToCartSnackBar,
-            debounceUpdateQuantity, turnInfoStatus, orderUiState, navigateToTurnomaticDetail, navigateToOrderDetail,
-        ),
+    val feed = MainScreenLazyColumnContent(
+        menuUiState, countdownUiState, inventoryUiState, onClickFlashSale, isGuest, recommendations,
+        carouselBannerPageState, hasViewedHomeMainBanner, onViewDynamicContent, onSelectDynamicContent,
+        bannerClickAction, navigateToTurnMap, navigateToWebView, navigateTo, onTargetError, isServiceRunning,
+        onSelectContent, navigateToLoginRegister, showDialog, hasViewedTopHorizontal, hasViewedBottomHorizontal,
+        healthNeedsBannerState, hasViewedHomeVertical, navigateToDetail, basketUiState, debounceAddToCartSnackBar,
+        debounceUpdateQuantity, turnInfoStatus, orderUiState, navigateToTurnomaticDetail, navigateToOrderDetail,
     )
+    LazyColumn(Modifier.fillMaxSize()) {
+        if (menuUiState.isError) {
+            item {
+                Text(
+                    stringResource(R.string.home_menu_error),
+                    Modifier.fillMaxWidth().padding(normal100),
+                    style = MaterialTheme.typography.body1,
+                    color = otherColors().secondaryText,
+                )
+            }
+        }
+        feed(this)
+    }
 }
 
 /** The flash sale's banner with its countdown; it opens the sale's target. */

@@ -211,8 +211,10 @@ class MainViewModel @Inject constructor(
     fun onSelectPromotion(item: MenuItemPresentation, index: Int?) =
         sendEventSelectPromotion(PromotionEventParams(item.promotionId, item.promotionName, item.creativeName), index ?: 0)
 
+    /** Asked once: the sheet does not open by itself again. */
     fun onSectorSheetShown() {
         _showSectorSheet.value = false
+        onAddressSheetShown()
     }
 
     private companion object {

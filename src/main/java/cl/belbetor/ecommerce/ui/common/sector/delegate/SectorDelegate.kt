@@ -34,6 +34,9 @@ interface SectorDelegate {
     fun onChangeDistrict(name: String)
 
     fun onSaveDistrict(name: String)
+
+    /** The sheet asking for the district was shown: it does not open by itself again. */
+    fun onAddressSheetShown()
 }
 
 class SectorDelegateImpl @Inject constructor(
@@ -50,7 +53,7 @@ class SectorDelegateImpl @Inject constructor(
     private val _zoneSelectedUiState = MutableStateFlow(ZonesSelectedUiState())
     override val zoneSelectedUiState: StateFlow<ZonesSelectedUiState> get() = _zoneSelectedUiState.asStateFlow()
 
-    private val _hasDistrict = MutableStateFlow(true)
+    private val _hasDistrict = MutableStateFlow(sharedPreferences.contains(KEY_DISTRICT_INVENTORY_ID))
     override val hasDistrict: StateFlow<Boolean> get() = _hasDistrict.asStateFlow()
 
     init {
@@ -89,6 +92,10 @@ class SectorDelegateImpl @Inject constructor(
             .putString(KEY_DISTRICT_INVENTORY_ID, district.zoneId)
             .apply()
         _hasDistrict.value = true
+        onAddressSheetShown()
+    }
+
+    override fun onAddressSheetShown() {
         launch { setShowAddressSheetUseCase(true) }
     }
 
