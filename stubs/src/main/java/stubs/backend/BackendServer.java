@@ -37,6 +37,8 @@ public class BackendServer {
     public final RestApi rest;
     /** The catalogue endpoints, with the wishlists and view-reco requests that tests may look at. */
     public final CatalogueApi catalogue;
+    /** The account endpoints: profile update, phone-sale communes, account statements. */
+    public final AccountApi account;
 
     public BackendServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -47,6 +49,7 @@ public class BackendServer {
         remoteConfig = seed.getAsJsonObject("remoteConfig");
         rest = new RestApi(seed);
         catalogue = new CatalogueApi(rest);
+        account = new AccountApi(rest);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -96,9 +99,19 @@ public class BackendServer {
                 if (body == null) {
                     body = catalogue.handle(path, exchange, url());
                 }
+                if (body == null) {
+                    body = account.handle(path, exchange);
+                }
             }
             if (body == null) {
                 send(exchange, 404, "{\"message\":\"Not found\"}");
+            } else if (body instanceof byte[]) {
+                // the only binary answers are documents: the account statements
+                exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+                exchange.sendResponseHeaders(200, ((byte[]) body).length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write((byte[]) body);
+                }
             } else if (body == EMPTY) {
                 send(exchange, 200, "");
             } else {
