@@ -1,6 +1,7 @@
 package cl.belbetor.ecommerce.data.sources.preferences
 
 import cl.belbetor.ecommerce.data.Result
+import cl.belbetor.ecommerce.domain.usecases.account.entities.Profile
 import cl.belbetor.ecommerce.domain.usecases.preferences.entities.UserData
 
 interface PreferencesDataSource {
@@ -37,4 +38,9 @@ interface PreferencesDataSource {
     suspend fun saveUserSession(userData: UserData): Result<Unit>
 
     suspend fun clearUserSession(): Result<Unit>
+
+    /** The last profile the backend gave, or null (none yet, or a guest session). */
+    suspend fun getUserProfile(): Result<Profile?>
+
+    suspend fun saveUserProfile(profile: Profile): Result<Unit>
 }

@@ -3,7 +3,9 @@ package cl.belbetor.ecommerce.data.sources.preferences
 import android.content.SharedPreferences
 import cl.belbetor.ecommerce.data.Result
 import cl.belbetor.ecommerce.data.sources.preferences.local.PreferencesDao
+import cl.belbetor.ecommerce.domain.usecases.account.entities.Profile
 import cl.belbetor.ecommerce.domain.usecases.preferences.entities.UserData
+import com.google.gson.Gson
 import javax.inject.Inject
 
 /** The app's local settings, kept in SharedPreferences. */
@@ -73,6 +75,15 @@ class PreferencesRepository @Inject constructor(
         remove(KEY_USER_NAME)
         remove(KEY_PASSWORD)
         remove(KEY_SESSION)
+        remove(KEY_USER_PROFILE)
+    }
+
+    override suspend fun getUserProfile(): Result<Profile?> = Result.Success(
+        preferences.getString(KEY_USER_PROFILE, null)?.let { Gson().fromJson(it, Profile::class.java) }
+    )
+
+    override suspend fun saveUserProfile(profile: Profile): Result<Unit> = edit {
+        putString(KEY_USER_PROFILE, Gson().toJson(profile))
     }
 
     private fun edit(block: SharedPreferences.Editor.() -> Unit): Result<Unit> {
@@ -91,5 +102,6 @@ class PreferencesRepository @Inject constructor(
         const val KEY_USER_NAME = "user_name"
         const val KEY_PASSWORD = "password"
         const val KEY_SESSION = "session"
+        const val KEY_USER_PROFILE = "user_profile"
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import cl.belbetor.ecommerce.ui.base.component.GreenCrossHeader
@@ -39,7 +38,7 @@ fun BodyInnerPartAssistedShopping(
                     }
                     "generic-header" -> {
                         GreenCrossHeader(
-                            text = it.name,
+                            title = it.name,
                             modifier = Modifier.padding(vertical = normal100)
                         )
                     }
@@ -58,9 +57,7 @@ fun BodyInnerPartAssistedShopping(
                     }
                     else -> {
                         GreenOutlineButton(
-                            text = it.name,
-                            backgroundColor = MaterialTheme.colors.background,
-                            contentColor = MaterialTheme.colors.primary
+                            text = it.name
                         ){
                             // The step's raw target string is passed as the URL to open.
                             navigateToWeb(it.target)

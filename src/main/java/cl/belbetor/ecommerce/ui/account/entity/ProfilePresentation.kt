@@ -6,5 +6,11 @@ data class ProfilePresentation(
     val documentNumber: String?,
     val firstName: String?,
     val lastName: String?,
-    val email: String?
+    val email: String?,
+    val phone: String? = null,
+    val birthday: String? = null,
+    val gender: Int? = null,
+    val institute: Int? = null,
+    val clubLevel: String? = null,
+    val yourStoryKey: String? = null
 )

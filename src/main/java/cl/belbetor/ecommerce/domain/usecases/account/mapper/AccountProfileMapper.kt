@@ -1,6 +1,8 @@
 package cl.belbetor.ecommerce.domain.usecases.account.mapper
 
 import cl.belbetor.ecommerce.data.sources.account.entities.ProfileResponse
+import cl.belbetor.ecommerce.domain.usecases.account.entities.Profile
+import cl.belbetor.ecommerce.domain.usecases.preferences.entities.UserProfile
 import cl.belbetor.ecommerce.ui.account.entity.ProfilePresentation
 import javax.inject.Inject
 
@@ -11,6 +13,17 @@ class AccountProfileMapper @Inject constructor() {
         documentNumber = response.documentNumber,
         firstName = response.firstName,
         lastName = response.lastName,
-        email = response.email
+        email = response.email,
+        phone = response.phoneMobile,
+        birthday = response.birthday,
+        gender = response.gender?.id,
+        institute = response.pensionHealthInstitution,
+        clubLevel = response.belbetorLoyaltyClubLevel,
+        yourStoryKey = response.yourStoryKey
     )
+
+    /** The names of the profile kept on the phone; none without a first name (a guest's). */
+    fun toUserProfile(profile: Profile): UserProfile? = profile.firstName?.let { firstName ->
+        UserProfile(firstName = firstName, lastName = profile.lastName.orEmpty())
+    }
 }

@@ -1,6 +1,7 @@
 package cl.belbetor.ecommerce.domain.usecases.account.mapper
 
 import cl.belbetor.ecommerce.domain.usecases.account.entities.GenericMenu
+import cl.belbetor.ecommerce.domain.usecases.account.entities.MenuItem
 import cl.belbetor.ecommerce.ui.base.entities.MenuItemPresentation
 import cl.belbetor.ecommerce.ui.base.entities.SubMenuItemPresentation
 import javax.inject.Inject
@@ -8,7 +9,10 @@ import javax.inject.Inject
 /** The app menu's items, block after block; items without a name or target are left out. */
 class MenuAppMapper @Inject constructor() {
     fun toPresentation(menu: GenericMenu): List<MenuItemPresentation> =
-        menu.blocks.flatMap { it.menus }.mapNotNull { item ->
+        toItemPresentations(menu.blocks.flatMap { it.menus })
+
+    fun toItemPresentations(items: List<MenuItem>): List<MenuItemPresentation> =
+        items.mapNotNull { item ->
             val name = item.name ?: return@mapNotNull null
             val target = item.target ?: return@mapNotNull null
             MenuItemPresentation(
