@@ -17,6 +17,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import cl.belbetor.ecommerce.chile.R
+import cl.belbetor.ecommerce.ui.account.AccountScreen
+import cl.belbetor.ecommerce.ui.account.AccountStatementScreen
+import cl.belbetor.ecommerce.ui.account.AssistedShoppingScreen
+import cl.belbetor.ecommerce.ui.account.ClubScreen
+import cl.belbetor.ecommerce.ui.account.ProfileScreen
 import cl.belbetor.ecommerce.ui.category.CategoryScreen
 import cl.belbetor.ecommerce.ui.category.ProductListScreen
 import cl.belbetor.ecommerce.ui.category.entity.CategoryProductSearchParams
@@ -28,6 +33,7 @@ import cl.belbetor.ecommerce.ui.login.WelcomeScreen
 import cl.belbetor.ecommerce.ui.main.MainScreen
 import cl.belbetor.ecommerce.ui.onboarding.OnBoardingScreen
 import cl.belbetor.ecommerce.ui.recoverpassword.RecoverPasswordScreen
+import cl.belbetor.ecommerce.ui.route.AccountRoute
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.LoginRoute
 import cl.belbetor.ecommerce.ui.route.MainRoute
@@ -42,6 +48,10 @@ private val menuTargetRoutes = mapOf(
     "login" to LoginRoute.EmailLogin.path,
     "register" to LoginRoute.SignUp.BASE,
     "changePassword" to MainRoute.ChangePassword.path,
+    "profile" to AccountRoute.Profile.path,
+    "club" to AccountRoute.Club.path,
+    "accountStatement" to AccountRoute.Statement.path,
+    "assistedShopping" to AccountRoute.AssistedShopping.path,
 )
 
 private const val SIGN_UP_DATA = "signUpData"
@@ -185,12 +195,19 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                 onSignIn = toSignIn,
             )
         }
+        val toMenuTarget: (String) -> Unit = { target -> menuTargetRoutes[target]?.let { navController.navigate(it) } }
+        composable(BottomAppBarRoute.Account.path) { tab(BottomAppBarRoute.Account) { AccountScreen(onEntry = toMenuTarget) } }
+        composable(AccountRoute.Profile.path) { ProfileScreen(navigateUp = up) }
+        composable(AccountRoute.Club.path) { ClubScreen(navigateUp = up) }
+        composable(AccountRoute.Statement.path) { AccountStatementScreen(navigateUp = up) }
+        // a section's link opens the in-app web page, whose route comes with the in-app web pages job
+        composable(AccountRoute.AssistedShopping.path) { AssistedShoppingScreen(navigateUp = up, navigateToWeb = {}) }
     }
 }
 
 /** The tabs whose screens come with later jobs show their name. */
 private val bottomBarTabs = listOf(
-    BottomAppBarRoute.Main, BottomAppBarRoute.Home, BottomAppBarRoute.Account, BottomAppBarRoute.Recipe,
+    BottomAppBarRoute.Main, BottomAppBarRoute.Home, BottomAppBarRoute.Recipe,
     BottomAppBarRoute.Store, BottomAppBarRoute.HealthNeeds,
 )
 

@@ -26,8 +26,17 @@ class AccountRepository @Inject constructor(
     override suspend fun getCustomerProfile(): Result<ProfileResponse> =
         remoteDataSource.getCustomerProfile().also { keepLocally(it) }
 
-    override suspend fun updateCustomerProfile(params: ProfileUpdateParams): Result<ProfileResponse> =
-        remoteDataSource.updateCustomerProfile(profileMapper.toRequest(params)).also { keepLocally(it) }
+    override suspend fun updateCustomerProfile(params: ProfileUpdateParams): Result<ProfileResponse> {
+        val oldEmail = preferences.getUserProfile().dataOrNull()?.email
+        val result = remoteDataSource.updateCustomerProfile(profileMapper.toRequest(params)).also { keepLocally(it) }
+        // signed in with the old e-mail: the session is renewed with the new one from now on
+        val newEmail = result.dataOrNull()?.email
+        val session = preferences.getUserSession().dataOrNull()
+        if (newEmail != null && session != null && session.userName == oldEmail && newEmail != oldEmail) {
+            preferences.saveUserSession(session.copy(userName = newEmail))
+        }
+        return result
+    }
 
     override suspend fun getClubBenefits(): Result<List<Benefit>> =
         remoteDataSource.getClubBenefits().map { benefits -> benefits.map { Benefit(it.name, it.description) } }
@@ -35,7 +44,8 @@ class AccountRepository @Inject constructor(
     override suspend fun getCustomerInvoice(customerInfo: String?): Result<InputStream> =
         remoteDataSource.getCustomerInvoice(UserInvoiceRequest(customerInfo))
 
-    override suspend fun getPhoneSaleCommunes(): Result<List<PhoneSaleResponse>> = remoteDataSource.getPhoneSaleCommunes()
+    override suspend fun getPhoneSaleCommunes(): Result<List<PhoneSaleResponse>> =
+        remoteDataSource.getPhoneSaleCommunes()
 
     override suspend fun getGenericMenu(menuId: String): Result<GenericMenu> =
         remoteDataSource.getGenericMenu(menuId).map(genericMenuMapper::fromResponseToDomain)
