@@ -44,6 +44,8 @@ public class BackendServer {
     final PaymentPlatform paymentPlatform = new PaymentPlatform();
     /** The payment card endpoints, with the cards and save requests that tests may look at. */
     public final PaymentApi payments;
+    /** The account endpoints: profile update, phone-sale communes, account statements. */
+    public final AccountApi account;
 
     public BackendServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -56,6 +58,7 @@ public class BackendServer {
         catalogue = new CatalogueApi(rest);
         home = new HomeApi(rest);
         payments = new PaymentApi(rest, paymentPlatform);
+        account = new AccountApi(rest);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -108,6 +111,9 @@ public class BackendServer {
                 if (body == null) {
                     body = payments.handle(path, exchange);
                 }
+                if (body == null) {
+                    body = account.handle(path, exchange);
+                }
             }
             if (body == null) {
                 send(exchange, 404, "{\"message\":\"Not found\"}");
@@ -117,6 +123,13 @@ public class BackendServer {
                 exchange.sendResponseHeaders(200, raw.bytes.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(raw.bytes);
+                }
+            } else if (body instanceof byte[]) {
+                // the only binary answers are documents: the account statements
+                exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+                exchange.sendResponseHeaders(200, ((byte[]) body).length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write((byte[]) body);
                 }
             } else if (body == EMPTY) {
                 send(exchange, 200, "");

@@ -2,6 +2,7 @@ package cl.belbetor.ecommerce.data.sources.preferences
 
 import cl.belbetor.ecommerce.domain.usecases.preferences.entities.TooltipType
 import cl.belbetor.ecommerce.data.Result
+import cl.belbetor.ecommerce.domain.usecases.account.entities.Profile
 import cl.belbetor.ecommerce.domain.usecases.preferences.entities.UserData
 
 interface PreferencesDataSource {
@@ -47,4 +48,8 @@ interface PreferencesDataSource {
     suspend fun getRecentlyViewed(): Result<List<String>>
 
     suspend fun addRecentlyViewed(productId: String): Result<Unit>
+    /** The last profile the backend gave, or null (none yet, or a guest session). */
+    suspend fun getUserProfile(): Result<Profile?>
+
+    suspend fun saveUserProfile(profile: Profile): Result<Unit>
 }
