@@ -39,6 +39,8 @@ public class HomeApi {
     private final Map<String, List<JsonObject>> turns = new ConcurrentHashMap<>();
     private final AtomicInteger turnIds = new AtomicInteger();
     private final JsonArray zones;
+    /** URL patterns the app's web views must not load, by the action that replaces them. */
+    private final JsonObject blacklist;
 
     HomeApi(RestApi rest) {
         this.rest = rest;
@@ -46,6 +48,7 @@ public class HomeApi {
                 HomeApi.class.getResourceAsStream("home.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         Instant now = Instant.now();
         promotions = seed.getAsJsonArray("promotions");
+        blacklist = seed.getAsJsonObject("blacklist");
         for (JsonElement promotion : promotions) {
             JsonObject plain = promotion.getAsJsonObject();
             promotionEnds.put(plain.get("id").getAsString(),
@@ -78,6 +81,8 @@ public class HomeApi {
         switch (request) {
             case "GET setting-service/promotions":
                 return promotions();
+            case "GET setting-service/blacklist":
+                return blacklist;
             case "GET order-service/orders/active":
                 return activeOrders(rest.signedIn(exchange).get("email").getAsString());
             case "GET turn-service/turns": {

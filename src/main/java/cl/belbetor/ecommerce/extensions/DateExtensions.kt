@@ -13,3 +13,8 @@ fun Date.inputFormat(): String = SimpleDateFormat("dd/MM/yyyy", Locale.getDefaul
 
 /** The date as the backend takes it, e.g. 1990-12-31; empty for no date. */
 fun Date?.standardFormat(): String = this?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }.orEmpty()
+
+/** An ISO-8601 instant ("2024-01-02T10:00:00Z") as "dd-MM-yyyy"; unchanged when it is not one. */
+fun String.iso8601toDate4(): String =
+    runCatching { SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date.from(java.time.OffsetDateTime.parse(this).toInstant())) }
+        .getOrDefault(this)

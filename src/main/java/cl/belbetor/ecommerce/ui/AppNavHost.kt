@@ -1,5 +1,6 @@
 package cl.belbetor.ecommerce.ui
 
+import android.app.Activity
 import android.net.Uri
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,6 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -26,6 +28,7 @@ import cl.belbetor.ecommerce.ui.category.CategoryScreen
 import cl.belbetor.ecommerce.ui.category.ProductListScreen
 import cl.belbetor.ecommerce.ui.category.entity.CategoryProductSearchParams
 import cl.belbetor.ecommerce.ui.changepassword.ChangePasswordScreen
+import cl.belbetor.ecommerce.ui.checkout.entity.EnumBlacklist
 import cl.belbetor.ecommerce.ui.detail.DetailProductScreen
 import cl.belbetor.ecommerce.ui.detail.model.RecommendationAnalytic
 import cl.belbetor.ecommerce.ui.login.EmailLoginScreen
@@ -44,6 +47,8 @@ import cl.belbetor.ecommerce.ui.route.OnBoardingRoute
 import cl.belbetor.ecommerce.ui.signup.PasswordScreen
 import cl.belbetor.ecommerce.ui.signup.SignUpScreen
 import cl.belbetor.ecommerce.ui.signup.entities.SignUpData
+import cl.belbetor.ecommerce.ui.web.WebViewScreen
+import cl.belbetor.ecommerce.ui.web.entities.WebViewParams
 import cl.belbetor.ecommerce.ui.wishlist.WishlistScreen
 
 /** Side-menu targets that open another screen, by the route they open. */
@@ -123,6 +128,15 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         composable(MainRoute.ChangePassword.path) {
             ChangePasswordScreen(navigateUp = up, onRecoverPassword = { toRecover(PATH_ACCOUNT) })
         }
+        val toWebView: (WebViewParams) -> Unit = { params ->
+            navController.navigate(MainRoute.WebView.BASE + "?url=" + Uri.encode(params.url) + "&title=" + Uri.encode(params.title))
+        }
+        val onBlacklisted: (EnumBlacklist) -> Unit = { target ->
+            when (target) {
+                EnumBlacklist.GoToPDP -> navController.navigate(MainRoute.DetailProduct.BASE + "/" + Uri.encode(target.parameter.orEmpty()))
+                else -> toMain()
+            }
+        }
         val toProduct: (String) -> Unit = { id -> navController.navigate(MainRoute.DetailProduct.BASE + "/" + Uri.encode(id)) }
         val toSignIn: () -> Unit = { navController.navigate(LoginRoute.EmailLogin.path) }
         val tab: @Composable (BottomAppBarRoute, @Composable (openDrawer: () -> Unit) -> Unit) -> Unit = { route, content ->
@@ -150,6 +164,21 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                     (analytic?.let { "?recoName=" + Uri.encode(it.recommendationName) + "&recoUUID=" + Uri.encode(it.recommendationUUID) } ?: "")
             )
         }
+        composable(
+            MainRoute.WebView.path,
+            arguments = listOf(
+                navArgument("url") { type = NavType.StringType; defaultValue = "" },
+                navArgument("title") { type = NavType.StringType; defaultValue = "" },
+            ),
+        ) { entry ->
+            val args = entry.arguments
+            WebViewScreen(WebViewParams(args?.getString("title").orEmpty(), args?.getString("url").orEmpty()), up, onBlacklisted)
+        }
+        composable(MainRoute.WebViewNotificationHandler.path) {
+            // the notification's link the app was opened with
+            val link = (LocalContext.current as Activity).intent?.data?.toString().orEmpty()
+            WebViewScreen(WebViewParams(url = link), navigateUp = toMain, onBlacklisted = onBlacklisted)
+        }
         composable(BottomAppBarRoute.Main.path) {
             tab(BottomAppBarRoute.Main) { openDrawer ->
                 MainHomeScreen(
@@ -162,7 +191,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                         },
                         navigateToDetail = toDetail,
                         navigateToCategory = { id, name -> toCategory(name, id) },
-                        navigateToWebView = {},
+                        navigateToWebView = toWebView,
                         navigateToLoginRegister = { navController.navigate(LoginRoute.Welcome.path) },
                     )
                 )
@@ -223,8 +252,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         composable(AccountRoute.Profile.path) { ProfileScreen(navigateUp = up) }
         composable(AccountRoute.Club.path) { ClubScreen(navigateUp = up) }
         composable(AccountRoute.Statement.path) { AccountStatementScreen(navigateUp = up) }
-        // a section's link opens the in-app web page, whose route comes with the in-app web pages job
-        composable(AccountRoute.AssistedShopping.path) { AssistedShoppingScreen(navigateUp = up, navigateToWeb = {}) }
+        composable(AccountRoute.AssistedShopping.path) { AssistedShoppingScreen(navigateUp = up, navigateToWeb = { toWebView(WebViewParams(url = it)) }) }
     }
 }
 

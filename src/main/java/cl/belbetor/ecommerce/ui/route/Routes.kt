@@ -19,6 +19,9 @@ sealed class LoginRoute(val path: String) {
 
 sealed class MainRoute(val path: String) {
     object WebViewNotificationHandler : MainRoute("webview_notification")
+    object WebView : MainRoute("web_view?url={url}&title={title}") {
+        const val BASE = "web_view"
+    }
     object ChangePassword : MainRoute("change_password")
     object Categories : MainRoute("categories")
     object CategoryProducts : MainRoute("category_products?title={title}&refine={refine}") {

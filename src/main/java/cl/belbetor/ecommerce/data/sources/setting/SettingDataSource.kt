@@ -9,8 +9,13 @@ import javax.inject.Inject
 /** The app's settings and the current promotions. */
 interface SettingDataSource {
     suspend fun getPromotions(): Result<List<PromotionResponse>>
+
+    /** URL patterns the web views must not load, by the action that replaces them. */
+    suspend fun getBlacklist(): Result<Map<String, String>>
 }
 
 class SettingRepository @Inject constructor(private val service: SettingService) : BaseRemoteDataSource(), SettingDataSource {
     override suspend fun getPromotions(): Result<List<PromotionResponse>> = getResult { service.getPromotions() }
+
+    override suspend fun getBlacklist(): Result<Map<String, String>> = getResult { service.getBlacklist() }
 }

@@ -12,5 +12,6 @@ data class ProfilePresentation(
     val gender: Int? = null,
     val institute: Int? = null,
     val clubLevel: String? = null,
-    val yourStoryKey: String? = null
+    val yourStoryKey: String? = null,
+    val transparencyKey: String? = null
 )

@@ -7,4 +7,7 @@ import retrofit2.http.GET
 interface SettingService {
     @GET("/setting-service/promotions")
     suspend fun getPromotions(): List<PromotionResponse>
+
+    @GET("/setting-service/blacklist")
+    suspend fun getBlacklist(): Map<String, String>
 }

@@ -19,7 +19,8 @@ class AccountProfileMapper @Inject constructor() {
         gender = response.gender?.id,
         institute = response.pensionHealthInstitution,
         clubLevel = response.belbetorLoyaltyClubLevel,
-        yourStoryKey = response.yourStoryKey
+        yourStoryKey = response.yourStoryKey,
+        transparencyKey = response.transparencyKey
     )
 
     /** The names of the profile kept on the phone; none without a first name (a guest's). */
