@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -15,6 +16,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.LoginRoute
@@ -34,11 +37,12 @@ private const val IBUPROFENO = "Ibuprofeno 400 mg 20 comprimidos"
 /** Scrolls the feed (the tallest vertical list on screen) until [text] shows; it may still be loading. */
 private fun MainRule.scrollFeedTo(text: String) = waitFor { tryScrollFeedTo(hasText(text)) }
 
-private fun MainRule.tryScrollFeedTo(matcher: SemanticsMatcher) = runCatching {
+private fun MainRule.tryScrollFeedTo(matcher: SemanticsMatcher) = runCatching { feed().performScrollToNode(matcher) }.isSuccess
+
+private fun MainRule.feed(): SemanticsNodeInteraction {
     val lists = onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
-    val feed = lists.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.left >= 0 }.maxBy { it.value.size.height }.index
-    lists[feed].performScrollToNode(matcher)
-}.isSuccess
+    return lists[lists.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.left >= 0 }.maxBy { it.value.size.height }.index]
+}
 
 /** The signed-in customer's home feed, its targets, recommendations and flash sale. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +121,32 @@ class HomeFeedEndedSaleTest {
         compose.mainClock.advanceTimeBy(2_000)
         compose.waitFor { app.backend.catalogue.recommendationRequests > 0 }
         assertFalse(compose.tryScrollFeedTo(hasText("Recomendados para ti")))
+    }
+}
+
+/** A failed menu load shows the error item; pulling to refresh loads it again. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedRefreshTest {
+    @get:Rule(order = 0)
+    val app = AppRule {
+        onBoardingDone()
+        signedIn()
+        backend.contentful.unavailable = true
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun failedMenuShowsTheErrorItemAndPullToRefreshReloadsIt() {
+        compose.waitForRoute(BottomAppBarRoute.Main.path)
+        compose.waitFor { compose.onAllText("No pudimos cargar el inicio. Desliza hacia abajo para reintentar.") == 1 }
+        compose.onNodeWithText("Toma tu número").assertDoesNotExist()
+
+        app.backend.contentful.unavailable = false
+        compose.feed().performTouchInput { swipeDown() }
+        compose.waitFor { compose.onAllText("Toma tu número") == 1 }
+        compose.onNodeWithText("No pudimos cargar el inicio. Desliza hacia abajo para reintentar.").assertDoesNotExist()
     }
 }
 

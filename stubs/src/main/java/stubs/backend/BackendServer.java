@@ -33,7 +33,8 @@ public class BackendServer {
     /** Firestore documents by "collection/document". */
     final Map<String, JsonObject> documents = new ConcurrentHashMap<>();
     final JsonObject remoteConfig;
-    final ContentfulApi contentful = new ContentfulApi();
+    /** The content service, whose entries tests may unpublish. */
+    public final ContentfulApi contentful = new ContentfulApi();
     /** The REST endpoints, with the accounts and sessions that tests may look at. */
     public final RestApi rest;
     /** The catalogue endpoints, with the wishlists and view-reco requests that tests may look at. */

@@ -38,6 +38,8 @@ public class ContentfulApi {
     private final JsonObject contentTypes;
     private final Map<String, JsonObject> entries = new LinkedHashMap<>();
     private final Map<String, JsonObject> assets = new LinkedHashMap<>();
+    /** While set, every request fails as when the service is down. */
+    public volatile boolean unavailable;
 
     public ContentfulApi() {
         JsonObject data = JsonParser.parseReader(new InputStreamReader(
@@ -69,6 +71,9 @@ public class ContentfulApi {
      * does not have (the server answers 404); base is the server's URL.
      */
     public JsonObject handle(String path, String rawQuery, String base) {
+        if (unavailable) {
+            throw new BackendServer.ApiException(503, "Servicio no disponible");
+        }
         JsonObject answer = answer(path, rawQuery);
         return answer == null ? null : withBase(answer, base).getAsJsonObject();
     }
