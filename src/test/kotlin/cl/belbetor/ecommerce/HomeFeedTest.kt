@@ -51,6 +51,7 @@ class HomeFeedTest {
     val app = AppRule {
         onBoardingDone()
         signedIn()
+        backend.home.addTurn(AppRule.USER_EMAIL, "Farmacia Providencia Centro", "A23", "A19")
     }
 
     @get:Rule(order = 1)
@@ -63,6 +64,7 @@ class HomeFeedTest {
         compose.onNodeWithText("Cyber Farmacia").assertExists()
         compose.onNode(hasText("Termina en 02:", substring = true)).assertExists()
         compose.onNodeWithText("Pedido N° A-1001").assertExists()
+        compose.onNodeWithText("Tu número: A23").assertExists()
         compose.onNodeWithText("Ingresa o crea tu cuenta").assertDoesNotExist()
         compose.scrollFeedTo("Recomendados para ti")
         compose.scrollFeedTo(PARACETAMOL)
