@@ -492,6 +492,11 @@ public class CatalogueApi {
     }
 
     /** The product's stock in the inventory: 0 in an inventory the seed does not list. */
+    /** A product of the seed by its id, or null. */
+    JsonObject product(String id) {
+        return products.get(id);
+    }
+
     private static int stock(JsonObject product, String inventory) {
         JsonElement stock = product.getAsJsonObject("stock").get(inventory);
         return stock == null ? 0 : stock.getAsInt();

@@ -198,6 +198,12 @@ public class RestApi {
         return email == null || email.equals(GUEST) ? null : email;
     }
 
+    /** The request's open session (guest or customer), or null. */
+    String openSession(HttpExchange exchange) {
+        String token = sessionToken(exchange);
+        return sessions.containsKey(token) ? token : null;
+    }
+
     private static String sessionToken(HttpExchange exchange) {
         String cookies = exchange.getRequestHeaders().getFirst("Cookie");
         if (cookies == null) {

@@ -36,6 +36,7 @@ import cl.belbetor.ecommerce.ui.main.MainScreen
 import cl.belbetor.ecommerce.ui.onboarding.OnBoardingScreen
 import cl.belbetor.ecommerce.ui.paymentMethod.PaymentMethodScreen
 import cl.belbetor.ecommerce.ui.recoverpassword.RecoverPasswordScreen
+import cl.belbetor.ecommerce.ui.cart.CartScreen
 import cl.belbetor.ecommerce.ui.route.AccountRoute
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.LoginRoute
@@ -150,6 +151,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                     (analytic?.let { "?recoName=" + Uri.encode(it.recommendationName) + "&recoUUID=" + Uri.encode(it.recommendationUUID) } ?: "")
             )
         }
+        val toCart: () -> Unit = { navController.navigate(MainRoute.Cart.path) }
         composable(BottomAppBarRoute.Main.path) {
             tab(BottomAppBarRoute.Main) { openDrawer ->
                 MainHomeScreen(
@@ -164,6 +166,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                         navigateToCategory = { id, name -> toCategory(name, id) },
                         navigateToWebView = {},
                         navigateToLoginRegister = { navController.navigate(LoginRoute.Welcome.path) },
+                        navigateToCart = toCart,
                     )
                 )
             }
@@ -190,10 +193,10 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                 toolbarTitle = entry.arguments?.getString("title").orEmpty(),
                 refine = entry.arguments?.getString("refine").orEmpty().split(REFINE_SEPARATOR).filter { it.isNotEmpty() },
             )
-            ProductListScreen(params = params, navigateUp = up, onProduct = { toProduct(it.id.orEmpty()) })
+            ProductListScreen(params = params, navigateUp = up, onProduct = { toProduct(it.id.orEmpty()) }, navigateToCart = toCart)
         }
         composable(MainRoute.Search.path) {
-            ProductListScreen(params = null, navigateUp = up, onProduct = { toProduct(it.id.orEmpty()) })
+            ProductListScreen(params = null, navigateUp = up, onProduct = { toProduct(it.id.orEmpty()) }, navigateToCart = toCart)
         }
         composable(
             MainRoute.DetailProduct.path,
@@ -215,6 +218,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                 },
                 onProduct = toDetail,
                 onSignIn = toSignIn,
+                navigateToCart = toCart,
             )
         }
         composable(MainRoute.PaymentMethods.path) { PaymentMethodScreen(navigateUp = up) }
@@ -225,6 +229,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         composable(AccountRoute.Statement.path) { AccountStatementScreen(navigateUp = up) }
         // a section's link opens the in-app web page, whose route comes with the in-app web pages job
         composable(AccountRoute.AssistedShopping.path) { AssistedShoppingScreen(navigateUp = up, navigateToWeb = {}) }
+        composable(MainRoute.Cart.path) { CartScreen(navigateUp = up, navigateToCheckout = {}) }
     }
 }
 

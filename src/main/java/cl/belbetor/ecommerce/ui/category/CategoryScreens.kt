@@ -55,6 +55,9 @@ import cl.belbetor.ecommerce.ui.home.entities.currentPrice
 import cl.belbetor.ecommerce.ui.theme.normal100
 import cl.belbetor.ecommerce.ui.theme.otherColors
 import cl.belbetor.ecommerce.ui.theme.small100
+import cl.belbetor.ecommerce.ui.base.entities.CartParams
+import cl.belbetor.ecommerce.ui.cart.component.AddToCartButton
+import cl.belbetor.ecommerce.ui.cart.component.AddToCartSnackBar
 import coil.compose.rememberImagePainter
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
@@ -102,9 +105,11 @@ fun ProductListScreen(
     params: CategoryProductSearchParams?,
     navigateUp: () -> Unit,
     onProduct: (ProductSummaryPresentation) -> Unit,
+    navigateToCart: () -> Unit,
     viewModel: CategoryProductViewModel = hiltViewModel(),
 ) {
     val state by viewModel.searchUiState.collectAsState()
+    val addedToCart by viewModel.showAddToCartSnackBar.collectAsState()
     var query by rememberSaveable { mutableStateOf("") }
     var searched by rememberSaveable { mutableStateOf(params != null) }
     val title = params?.toolbarTitle ?: stringResource(R.string.lbl_search_products)
@@ -146,7 +151,9 @@ fun ProductListScreen(
             LazyColumn(Modifier.fillMaxSize()) {
                 itemsIndexed(state.result) { index, product ->
                     if (index == state.result.lastIndex) LaunchedEffect(state.result.size) { viewModel.onNextPageClicked() }
-                    ProductRow(product) { onProduct(product) }
+                    ProductRow(product, onAddToCart = { viewModel.debounceAddToCartSnackBar(CartParams(product.id.orEmpty()) to true) }) {
+                        onProduct(product)
+                    }
                     Divider()
                 }
                 if (state.isLoading) {
@@ -158,12 +165,13 @@ fun ProductListScreen(
                 }
             }
         }
+        AddToCartSnackBar(addedToCart, navigateToCart, viewModel::hideAddToCartSnackBar)
     }
 }
 
 /** A product of a list: image, name, brand, price and its sale icons. */
 @Composable
-fun ProductRow(product: ProductSummaryPresentation, onClick: () -> Unit) {
+fun ProductRow(product: ProductSummaryPresentation, onAddToCart: (() -> Unit)? = null, onClick: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().clickable(onClick = onClick).padding(normal100),
         verticalAlignment = Alignment.CenterVertically,
@@ -182,6 +190,7 @@ fun ProductRow(product: ProductSummaryPresentation, onClick: () -> Unit) {
             isBioequivalent = false,
             isRestricted = product.prescriptionType == PrescriptionType.RESTRICTED || product.prescriptionType == PrescriptionType.CHEQUE,
         )
+        onAddToCart?.let { AddToCartButton(product.name.orEmpty(), it) }
     }
 }
 

@@ -44,6 +44,8 @@ import cl.belbetor.ecommerce.ui.base.component.GreenCrossSimpleScaffold
 import cl.belbetor.ecommerce.ui.base.component.GreenFullScreenLoading
 import cl.belbetor.ecommerce.ui.base.component.GreenOutlineButton
 import cl.belbetor.ecommerce.ui.base.component.GreenPrimaryButton
+import cl.belbetor.ecommerce.ui.base.entities.CartParams
+import cl.belbetor.ecommerce.ui.cart.component.AddToCartSnackBar
 import cl.belbetor.ecommerce.ui.category.ProductRow
 import cl.belbetor.ecommerce.ui.detail.component.DirectionBottomSheetContent
 import cl.belbetor.ecommerce.ui.detail.component.ExpandedListTil
@@ -70,11 +72,13 @@ fun DetailProductScreen(
     navigateUp: (WishlistBackstack) -> Unit,
     onProduct: (String, RecommendationAnalytic) -> Unit,
     onSignIn: () -> Unit,
+    navigateToCart: () -> Unit,
     viewModel: DetailProductViewModel = hiltViewModel(),
 ) {
     val state by viewModel.detailProductUiState.collectAsState()
     val recommendations by viewModel.productRecommendations.collectAsState()
     val sheet by viewModel.actionResult.collectAsState()
+    val addedToCart by viewModel.showAddToCartSnackBar.collectAsState()
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     var message by remember { mutableStateOf<Int?>(null) }
     val back = { navigateUp(viewModel.getCurrentModelBackStack()) }
@@ -153,6 +157,7 @@ fun DetailProductScreen(
                     Snackbar(Modifier.padding(normal100)) { Text(stringResource(it)) }
                 }
             }
+            AddToCartSnackBar(addedToCart, navigateToCart, viewModel::hideAddToCartSnackBar)
             GreenFullScreenLoading(isLoading = state.isLoading)
         }
     }
@@ -190,6 +195,11 @@ private fun DetailContent(product: DetailProductPresentation, isFavorite: Boolea
         )
     }
     Text(product.pum, style = MaterialTheme.typography.caption, color = otherColors().tertiaryText)
+    GreenPrimaryButton(
+        modifier = Modifier.fillMaxWidth().padding(vertical = normal100),
+        text = stringResource(R.string.lbl_add_product_cart),
+        onClick = { viewModel.debounceAddToCartSnackBar(CartParams(product.id) to true) },
+    )
     SaleDetailGroup(homeDelivery = product.homeDelivery, pharmacyPickup = product.storePickup, prescriptionType = product.prescriptionModel)
     GreenOutlineButton(
         modifier = Modifier.fillMaxWidth().padding(vertical = normal100),

@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
+import cl.belbetor.ecommerce.ui.cart.component.AddToCartSnackBar
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.base.component.GreenCrossDialog
 import androidx.compose.runtime.rememberCoroutineScope
@@ -37,6 +38,7 @@ class MainHomeNavigation(
     val navigateToCategory: (String, String) -> Unit,
     val navigateToWebView: (WebViewParams) -> Unit,
     val navigateToLoginRegister: (String) -> Unit,
+    val navigateToCart: () -> Unit,
 )
 
 /** The Main tab: the home feed with its header, and the region / commune sheet. */
@@ -50,6 +52,8 @@ fun MainHomeScreen(navigation: MainHomeNavigation, viewModel: MainViewModel = hi
     val orders by viewModel.orderUiState.collectAsState()
     val turn by viewModel.turnUiState.collectAsState()
     val basket by viewModel.basketUiState.collectAsState()
+    val addedToCart by viewModel.showAddToCartSnackBar.collectAsState()
+    LaunchedEffect(viewModel) { viewModel.initBasket() }
     val inventory by viewModel.inventoryStatus.collectAsState()
     val serviceIsRunning by viewModel.serviceStatus.collectAsState()
     val tooltip by viewModel.isVisibleTooltip.collectAsState()
@@ -124,7 +128,7 @@ fun MainHomeScreen(navigation: MainHomeNavigation, viewModel: MainViewModel = hi
             isGuestUser = viewModel.isGuestUser,
             onAddAddressClick = openSector,
             navigateToSearch = navigation.navigateToSearch,
-            navigateToCart = {},
+            navigateToCart = navigation.navigateToCart,
             navigateToNotification = {},
             navigateTo = navigation.navigateTo,
             navigateToTurnMap = {},
@@ -138,12 +142,13 @@ fun MainHomeScreen(navigation: MainHomeNavigation, viewModel: MainViewModel = hi
             onViewPromotion = viewModel::onViewPromotion,
             onSelectPromotion = viewModel::onSelectPromotion,
             onSelectContent = { viewModel.sendEventSelectContent(it) },
-            debounceAddToCartSnackBar = {},
+            debounceAddToCartSnackBar = viewModel::debounceAddToCartSnackBar,
             debounceUpdateQuantity = viewModel::debounceUpdateQuantity,
             onTooltipClick = viewModel::onTooltipClick,
             navigateToLoginRegister = navigation.navigateToLoginRegister,
             onTargetError = { viewModel.onTargetError() },
             onSwipeRefresh = viewModel::onSwipeRefresh,
         )
+        AddToCartSnackBar(addedToCart, navigation.navigateToCart, viewModel::hideAddToCartSnackBar)
     }
 }

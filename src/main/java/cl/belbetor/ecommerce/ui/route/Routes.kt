@@ -29,6 +29,7 @@ sealed class MainRoute(val path: String) {
         const val BASE = "product"
     }
     object PaymentMethods : MainRoute("payment_methods")
+    object Cart : MainRoute("cart")
 }
 
 sealed class BottomAppBarRoute(val path: String) {

@@ -30,6 +30,12 @@ interface PreferencesDataSource {
 
     suspend fun getWishlistId(): Result<String?>
 
+    suspend fun getBasketId(): Result<String?>
+
+    suspend fun saveBasketId(basketId: String): Result<Unit>
+
+    suspend fun clearBasketId(): Result<Unit>
+
     suspend fun getWasShownAddressSheet(): Result<Boolean>
 
     suspend fun setWasShownAddressSheet(shown: Boolean): Result<Unit>

@@ -48,6 +48,12 @@ class PreferencesRepository @Inject constructor(
 
     override suspend fun getWishlistId(): Result<String?> = Result.Success(preferences.getString(KEY_WISHLIST_ID, null))
 
+    override suspend fun getBasketId(): Result<String?> = Result.Success(preferences.getString(KEY_BASKET_ID, null))
+
+    override suspend fun saveBasketId(basketId: String): Result<Unit> = edit { putString(KEY_BASKET_ID, basketId) }
+
+    override suspend fun clearBasketId(): Result<Unit> = edit { remove(KEY_BASKET_ID) }
+
     override fun saveWishlistId(wishlistId: String) {
         preferences.edit().putString(KEY_WISHLIST_ID, wishlistId).apply()
     }
@@ -113,6 +119,7 @@ class PreferencesRepository @Inject constructor(
         const val KEY_LOGOUT = "logout_pressed"
         const val KEY_DISTRICT_INVENTORY_ID = "district_inventory_id"
         const val KEY_WISHLIST_ID = "wishlist_id"
+        const val KEY_BASKET_ID = "basket_id"
         const val KEY_TOOLTIP_SHOWN = "tooltip_shown_"
         const val KEY_RECENTLY_VIEWED = "recently_viewed"
         const val SEPARATOR = ","

@@ -41,6 +41,7 @@ import cl.belbetor.ecommerce.ui.theme.normal100
 import cl.belbetor.ecommerce.ui.theme.otherColors
 import cl.belbetor.ecommerce.ui.theme.small100
 import cl.belbetor.ecommerce.ui.theme.white
+import cl.belbetor.ecommerce.ui.cart.component.AddToCartButton
 import coil.compose.rememberImagePainter
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
@@ -124,6 +125,7 @@ fun GreenCrossHorizontalFeed(
                     product.prices?.currentPrice()?.let {
                         Text(it.toCurrency(), style = MaterialTheme.typography.subtitle1, color = MaterialTheme.colors.primary)
                     }
+                    AddToCartButton(product.name.orEmpty()) { itemBasketFeedCallback(CartParams(product.id.orEmpty())) }
                 }
             }
         }

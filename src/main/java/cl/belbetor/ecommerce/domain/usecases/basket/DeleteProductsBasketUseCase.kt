@@ -1,0 +1,21 @@
+package cl.belbetor.ecommerce.domain.usecases.basket
+
+import cl.belbetor.ecommerce.data.Result
+import cl.belbetor.ecommerce.data.map
+import cl.belbetor.ecommerce.data.sources.basket.BasketDataSource
+import cl.belbetor.ecommerce.di.IoDispatcher
+import cl.belbetor.ecommerce.domain.base.SuspendUseCase
+import cl.belbetor.ecommerce.domain.usecases.basket.entities.Basket
+import cl.belbetor.ecommerce.domain.usecases.basket.mapper.BasketMapper
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+
+/** Takes several items (by item id) out of the basket. */
+class DeleteProductsBasketUseCase @Inject constructor(
+    private val repository: BasketDataSource,
+    private val basketMapper: BasketMapper,
+    @IoDispatcher dispatcher: CoroutineDispatcher
+) : SuspendUseCase<List<String>, Basket>(dispatcher) {
+    override suspend fun execute(parameters: List<String>): Result<Basket> =
+        repository.deleteProducts(parameters).map(basketMapper::toBasket)
+}

@@ -1,0 +1,135 @@
+package cl.belbetor.ecommerce
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import cl.belbetor.ecommerce.ui.MainActivity
+import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
+import cl.belbetor.ecommerce.ui.route.MainRoute
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+private const val PARACETAMOL = "Paracetamol 500 mg 16 comprimidos"
+private const val TRAMADOL = "Tramadol 50 mg 10 comprimidos"
+private const val LOSARTAN = "Losartán 50 mg 30 comprimidos"
+
+/** The units of each product in the session's basket on the stub backend. */
+private fun AppRule.basketUnits(): Map<String, Int> =
+    backend.basket.onlyBasketId()?.let { id ->
+        backend.basket.items(id).associate { it["productId"].asString to it["quantity"].asInt }
+    }.orEmpty()
+
+/** Puts products in the signed-in session's basket, as the app would have done before. */
+private fun AppRule.basketWith(vararg productIds: String) {
+    fun post(path: String, body: String): String {
+        val connection = URL(backend.url() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Cookie", "session=" + preferences.getString("session", null))
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.bufferedReader().readText().also { connection.disconnect() }
+    }
+    post("basket-service/baskets", "{}")
+    val items = productIds.joinToString(",") { "{\"productId\":\"$it\",\"quantity\":1}" }
+    post("basket-service/baskets/${backend.basket.onlyBasketId()}/items", "{\"items\":[$items]}")
+}
+
+private fun MainRule.tryScrollFeedTo(matcher: SemanticsMatcher) = runCatching {
+    val lists = onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+    val feed = lists.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.left >= 0 }.maxBy { it.value.size.height }.index
+    lists[feed].performScrollToNode(matcher)
+}.isSuccess
+
+private fun MainRule.openCart() {
+    waitForRoute(BottomAppBarRoute.Main.path)
+    onNodeWithContentDescription("Carro de compras").performClick()
+    waitForRoute(MainRoute.Cart.path)
+}
+
+/** Adding to the cart from the home feed, a category's list and the detail; the cart itself. */
+@RunWith(RobolectricTestRunner::class)
+class BasketTest {
+    @get:Rule(order = 0)
+    val app = AppRule {
+        onBoardingDone()
+        signedIn()
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun addToCartFromHomeListAndDetailAndTheBadgeCountsTheUnits() {
+        compose.waitForRoute(BottomAppBarRoute.Main.path)
+        val addParacetamol = hasContentDescription("Agregar $PARACETAMOL al carro")
+        compose.waitFor { compose.tryScrollFeedTo(addParacetamol) }
+        compose.onNode(addParacetamol).performClick()
+        compose.waitFor { app.basketUnits() == mapOf("100001" to 1) }
+        compose.waitFor { compose.onAllText("1") > 0 }
+
+        compose.onNodeWithContentDescription("Buscar productos").performClick()
+        compose.waitFor { compose.onAllText("Dolor y fiebre") == 1 }
+        compose.onNodeWithText("Dolor y fiebre").performClick()
+        compose.waitFor { compose.onAllText(TRAMADOL) == 1 }
+        compose.onNodeWithContentDescription("Agregar $TRAMADOL al carro").performClick()
+        compose.onNodeWithContentDescription("Agregar $TRAMADOL al carro").performClick()
+        compose.waitFor { app.basketUnits() == mapOf("100001" to 1, "100003" to 2) }
+
+        compose.onNodeWithText(PARACETAMOL).performClick()
+        compose.waitForRoute(MainRoute.DetailProduct.path)
+        compose.waitFor { compose.onAllText("Agregar al carro") == 1 }
+        compose.onNodeWithText("Agregar al carro").performClick()
+        compose.waitFor { app.basketUnits() == mapOf("100001" to 2, "100003" to 2) }
+        compose.waitFor { compose.onAllText("Producto agregado al carro") == 1 }
+        compose.onNodeWithText("Ver carro").performClick()
+        compose.waitForRoute(MainRoute.Cart.path)
+        compose.waitFor { compose.onAllText(TRAMADOL) == 1 }
+
+        compose.runOnUiThread { compose.activity.navController.popBackStack(BottomAppBarRoute.Main.path, false) }
+        compose.waitForRoute(BottomAppBarRoute.Main.path)
+        compose.waitFor { compose.onAllText("4") > 0 }
+    }
+
+    @Test
+    fun cartShowsTotalsFollowsQuantitiesDeletesAndEmpties() {
+        app.basketWith("100001", "100004")
+        compose.openCart()
+        compose.waitFor { compose.onAllText(LOSARTAN) == 1 }
+        compose.onNodeWithText(PARACETAMOL).assertExists()
+        compose.onNodeWithText("-$500").assertExists()
+        compose.onNodeWithText("Descuento Club").assertExists()
+        compose.onNodeWithText("$5.480").assertExists()
+
+        compose.onNodeWithContentDescription("Agregar una unidad de $PARACETAMOL").performClick()
+        compose.waitFor { app.basketUnits() == mapOf("100001" to 2, "100004" to 1) }
+        compose.waitFor { compose.onAllText("$6.970") == 1 }
+
+        compose.onNodeWithContentDescription("Eliminar $LOSARTAN del carro").performClick()
+        compose.waitFor { compose.onAllText(LOSARTAN) == 0 }
+        compose.waitFor { compose.onAllText("$2.980") == 2 } // the line and the total
+        compose.onNodeWithText("Descuento Club").assertDoesNotExist()
+
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Vaciar carro"))
+        compose.onNodeWithText("Vaciar carro").performClick()
+        compose.waitFor { compose.onAllText("Tu carro está vacío") == 1 }
+        compose.waitFor { app.basketUnits().isEmpty() }
+    }
+
+    @Test
+    fun emptyCartShowsItsEmptyState() {
+        compose.openCart()
+        compose.waitFor { compose.onAllText("Tu carro está vacío") == 1 }
+    }
+}
