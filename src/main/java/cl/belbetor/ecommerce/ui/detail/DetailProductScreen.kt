@@ -50,6 +50,7 @@ import cl.belbetor.ecommerce.ui.category.ProductRow
 import cl.belbetor.ecommerce.ui.detail.component.DirectionBottomSheetContent
 import cl.belbetor.ecommerce.ui.detail.component.ExpandedListTil
 import cl.belbetor.ecommerce.ui.detail.component.SaleDetailGroup
+import cl.belbetor.ecommerce.ui.detail.component.SubscriptionSheetContent
 import cl.belbetor.ecommerce.ui.detail.event.DetailProductEvent
 import cl.belbetor.ecommerce.ui.detail.model.DetailBottomSheet
 import cl.belbetor.ecommerce.ui.detail.model.DetailProductPresentation
@@ -79,11 +80,14 @@ fun DetailProductScreen(
     val recommendations by viewModel.productRecommendations.collectAsState()
     val sheet by viewModel.actionResult.collectAsState()
     val addedToCart by viewModel.showAddToCartSnackBar.collectAsState()
+    val frequency by viewModel.frequencySubscribeUiState.collectAsState()
+    val quantity by viewModel.quantitySubscribeUiState.collectAsState()
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     var message by remember { mutableStateOf<Int?>(null) }
     val back = { navigateUp(viewModel.getCurrentModelBackStack()) }
 
     LaunchedEffect(productId) { viewModel.setupParams(productId, recommendationAnalytic) }
+    LaunchedEffect(viewModel) { viewModel.onRefreshRemoteConfig() }
     LaunchedEffect(viewModel) {
         viewModel.event.collect {
             message = when (it) {
@@ -114,6 +118,13 @@ fun DetailProductScreen(
                         onClick = { viewModel.onCloseBottomSheet(); onSignIn() },
                     )
                 }
+                DetailBottomSheet.Subscription -> SubscriptionSheetContent(
+                    frequency = frequency,
+                    quantity = quantity,
+                    onFrequency = viewModel::onFrequencySubscribeChanged,
+                    onQuantity = viewModel::onQuantitySubscribeChanged,
+                    onConfirm = { viewModel.executeCreateSubscription(); viewModel.onCloseBottomSheet() },
+                )
                 else -> Box(Modifier.height(1.dp))
             }
         },
@@ -200,6 +211,12 @@ private fun DetailContent(product: DetailProductPresentation, isFavorite: Boolea
         text = stringResource(R.string.lbl_add_product_cart),
         onClick = { viewModel.debounceAddToCartSnackBar(CartParams(product.id) to true) },
     )
+    if (viewModel.showSubscription.collectAsState().value) {
+        GreenOutlineButton(
+            text = stringResource(R.string.lbl_periodic_purchase),
+            onClick = { viewModel.onResetSelectors(); viewModel.onClickSubscription() },
+        )
+    }
     SaleDetailGroup(homeDelivery = product.homeDelivery, pharmacyPickup = product.storePickup, prescriptionType = product.prescriptionModel)
     GreenOutlineButton(
         modifier = Modifier.fillMaxWidth().padding(vertical = normal100),
