@@ -39,6 +39,7 @@ import cl.belbetor.ecommerce.ui.main.MainScreen
 import cl.belbetor.ecommerce.ui.onboarding.OnBoardingScreen
 import cl.belbetor.ecommerce.ui.paymentMethod.PaymentMethodScreen
 import cl.belbetor.ecommerce.ui.recoverpassword.RecoverPasswordScreen
+import cl.belbetor.ecommerce.ui.cart.CartScreen
 import cl.belbetor.ecommerce.ui.route.AccountRoute
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.LoginRoute
@@ -179,6 +180,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
             val link = (LocalContext.current as Activity).intent?.data?.toString().orEmpty()
             WebViewScreen(WebViewParams(url = link), navigateUp = toMain, onBlacklisted = onBlacklisted)
         }
+        val toCart: () -> Unit = { navController.navigate(MainRoute.Cart.path) }
         composable(BottomAppBarRoute.Main.path) {
             tab(BottomAppBarRoute.Main) { openDrawer ->
                 MainHomeScreen(
@@ -193,6 +195,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                         navigateToCategory = { id, name -> toCategory(name, id) },
                         navigateToWebView = toWebView,
                         navigateToLoginRegister = { navController.navigate(LoginRoute.Welcome.path) },
+                        navigateToCart = toCart,
                     )
                 )
             }
@@ -219,10 +222,10 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                 toolbarTitle = entry.arguments?.getString("title").orEmpty(),
                 refine = entry.arguments?.getString("refine").orEmpty().split(REFINE_SEPARATOR).filter { it.isNotEmpty() },
             )
-            ProductListScreen(params = params, navigateUp = up, onProduct = { toProduct(it.id.orEmpty()) })
+            ProductListScreen(params = params, navigateUp = up, onProduct = { toProduct(it.id.orEmpty()) }, navigateToCart = toCart)
         }
         composable(MainRoute.Search.path) {
-            ProductListScreen(params = null, navigateUp = up, onProduct = { toProduct(it.id.orEmpty()) })
+            ProductListScreen(params = null, navigateUp = up, onProduct = { toProduct(it.id.orEmpty()) }, navigateToCart = toCart)
         }
         composable(
             MainRoute.DetailProduct.path,
@@ -244,6 +247,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                 },
                 onProduct = toDetail,
                 onSignIn = toSignIn,
+                navigateToCart = toCart,
             )
         }
         composable(MainRoute.PaymentMethods.path) { PaymentMethodScreen(navigateUp = up) }
@@ -253,6 +257,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         composable(AccountRoute.Club.path) { ClubScreen(navigateUp = up) }
         composable(AccountRoute.Statement.path) { AccountStatementScreen(navigateUp = up) }
         composable(AccountRoute.AssistedShopping.path) { AssistedShoppingScreen(navigateUp = up, navigateToWeb = { toWebView(WebViewParams(url = it)) }) }
+        composable(MainRoute.Cart.path) { CartScreen(navigateUp = up, navigateToCheckout = {}) }
     }
 }
 

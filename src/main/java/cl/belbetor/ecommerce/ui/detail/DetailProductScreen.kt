@@ -44,10 +44,13 @@ import cl.belbetor.ecommerce.ui.base.component.GreenCrossSimpleScaffold
 import cl.belbetor.ecommerce.ui.base.component.GreenFullScreenLoading
 import cl.belbetor.ecommerce.ui.base.component.GreenOutlineButton
 import cl.belbetor.ecommerce.ui.base.component.GreenPrimaryButton
+import cl.belbetor.ecommerce.ui.base.entities.CartParams
+import cl.belbetor.ecommerce.ui.cart.component.AddToCartSnackBar
 import cl.belbetor.ecommerce.ui.category.ProductRow
 import cl.belbetor.ecommerce.ui.detail.component.DirectionBottomSheetContent
 import cl.belbetor.ecommerce.ui.detail.component.ExpandedListTil
 import cl.belbetor.ecommerce.ui.detail.component.SaleDetailGroup
+import cl.belbetor.ecommerce.ui.detail.component.SubscriptionSheetContent
 import cl.belbetor.ecommerce.ui.detail.event.DetailProductEvent
 import cl.belbetor.ecommerce.ui.detail.model.DetailBottomSheet
 import cl.belbetor.ecommerce.ui.detail.model.DetailProductPresentation
@@ -70,16 +73,21 @@ fun DetailProductScreen(
     navigateUp: (WishlistBackstack) -> Unit,
     onProduct: (String, RecommendationAnalytic) -> Unit,
     onSignIn: () -> Unit,
+    navigateToCart: () -> Unit,
     viewModel: DetailProductViewModel = hiltViewModel(),
 ) {
     val state by viewModel.detailProductUiState.collectAsState()
     val recommendations by viewModel.productRecommendations.collectAsState()
     val sheet by viewModel.actionResult.collectAsState()
+    val addedToCart by viewModel.showAddToCartSnackBar.collectAsState()
+    val frequency by viewModel.frequencySubscribeUiState.collectAsState()
+    val quantity by viewModel.quantitySubscribeUiState.collectAsState()
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     var message by remember { mutableStateOf<Int?>(null) }
     val back = { navigateUp(viewModel.getCurrentModelBackStack()) }
 
     LaunchedEffect(productId) { viewModel.setupParams(productId, recommendationAnalytic) }
+    LaunchedEffect(viewModel) { viewModel.onRefreshRemoteConfig() }
     LaunchedEffect(viewModel) {
         viewModel.event.collect {
             message = when (it) {
@@ -110,6 +118,13 @@ fun DetailProductScreen(
                         onClick = { viewModel.onCloseBottomSheet(); onSignIn() },
                     )
                 }
+                DetailBottomSheet.Subscription -> SubscriptionSheetContent(
+                    frequency = frequency,
+                    quantity = quantity,
+                    onFrequency = viewModel::onFrequencySubscribeChanged,
+                    onQuantity = viewModel::onQuantitySubscribeChanged,
+                    onConfirm = { viewModel.executeCreateSubscription(); viewModel.onCloseBottomSheet() },
+                )
                 else -> Box(Modifier.height(1.dp))
             }
         },
@@ -153,6 +168,7 @@ fun DetailProductScreen(
                     Snackbar(Modifier.padding(normal100)) { Text(stringResource(it)) }
                 }
             }
+            AddToCartSnackBar(addedToCart, navigateToCart, viewModel::hideAddToCartSnackBar)
             GreenFullScreenLoading(isLoading = state.isLoading)
         }
     }
@@ -190,6 +206,17 @@ private fun DetailContent(product: DetailProductPresentation, isFavorite: Boolea
         )
     }
     Text(product.pum, style = MaterialTheme.typography.caption, color = otherColors().tertiaryText)
+    GreenPrimaryButton(
+        modifier = Modifier.fillMaxWidth().padding(vertical = normal100),
+        text = stringResource(R.string.lbl_add_product_cart),
+        onClick = { viewModel.debounceAddToCartSnackBar(CartParams(product.id) to true) },
+    )
+    if (viewModel.showSubscription.collectAsState().value) {
+        GreenOutlineButton(
+            text = stringResource(R.string.lbl_periodic_purchase),
+            onClick = { viewModel.onResetSelectors(); viewModel.onClickSubscription() },
+        )
+    }
     SaleDetailGroup(homeDelivery = product.homeDelivery, pharmacyPickup = product.storePickup, prescriptionType = product.prescriptionModel)
     GreenOutlineButton(
         modifier = Modifier.fillMaxWidth().padding(vertical = normal100),
