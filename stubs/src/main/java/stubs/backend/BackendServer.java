@@ -46,6 +46,8 @@ public class BackendServer {
     public final PaymentApi payments;
     /** The account endpoints: profile update, phone-sale communes, account statements. */
     public final AccountApi account;
+    /** The customers' addresses and the Google Places / Geocoding stand-in. */
+    public final AddressApi addresses;
 
     public BackendServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -59,6 +61,7 @@ public class BackendServer {
         home = new HomeApi(rest);
         payments = new PaymentApi(rest, paymentPlatform);
         account = new AccountApi(rest);
+        addresses = new AddressApi(rest);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -113,6 +116,9 @@ public class BackendServer {
                 }
                 if (body == null) {
                     body = account.handle(path, exchange);
+                }
+                if (body == null) {
+                    body = addresses.handle(path, exchange);
                 }
             }
             if (body == null) {
