@@ -18,6 +18,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.account.AccountScreen
+import cl.belbetor.ecommerce.ui.address.AddEditAddressMapScreen
+import cl.belbetor.ecommerce.ui.address.AddressSearchScreen
+import cl.belbetor.ecommerce.ui.address.AddressesScreen
+import cl.belbetor.ecommerce.ui.address.model.AddManualMapParams
 import cl.belbetor.ecommerce.ui.account.AccountStatementScreen
 import cl.belbetor.ecommerce.ui.account.AssistedShoppingScreen
 import cl.belbetor.ecommerce.ui.account.ClubScreen
@@ -34,9 +38,11 @@ import cl.belbetor.ecommerce.ui.main.MainHomeNavigation
 import cl.belbetor.ecommerce.ui.main.MainHomeScreen
 import cl.belbetor.ecommerce.ui.main.MainScreen
 import cl.belbetor.ecommerce.ui.onboarding.OnBoardingScreen
+import cl.belbetor.ecommerce.ui.coveragemap.CoverageMapScreen
 import cl.belbetor.ecommerce.ui.paymentMethod.PaymentMethodScreen
 import cl.belbetor.ecommerce.ui.recoverpassword.RecoverPasswordScreen
 import cl.belbetor.ecommerce.ui.route.AccountRoute
+import cl.belbetor.ecommerce.ui.route.AddressRoute
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.LoginRoute
 import cl.belbetor.ecommerce.ui.route.MainRoute
@@ -45,6 +51,7 @@ import cl.belbetor.ecommerce.ui.signup.PasswordScreen
 import cl.belbetor.ecommerce.ui.signup.SignUpScreen
 import cl.belbetor.ecommerce.ui.signup.entities.SignUpData
 import cl.belbetor.ecommerce.ui.wishlist.WishlistScreen
+import com.google.gson.Gson
 
 /** Side-menu targets that open another screen, by the route they open. */
 private val menuTargetRoutes = mapOf(
@@ -56,6 +63,7 @@ private val menuTargetRoutes = mapOf(
     "club" to AccountRoute.Club.path,
     "accountStatement" to AccountRoute.Statement.path,
     "assistedShopping" to AccountRoute.AssistedShopping.path,
+    "addresses" to AddressRoute.Addresses.path,
 )
 
 private const val SIGN_UP_DATA = "signUpData"
@@ -164,6 +172,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                         navigateToCategory = { id, name -> toCategory(name, id) },
                         navigateToWebView = {},
                         navigateToLoginRegister = { navController.navigate(LoginRoute.Welcome.path) },
+                        navigateToAddresses = { navController.navigate(AddressRoute.Addresses.path) },
                     )
                 )
             }
@@ -225,6 +234,22 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         composable(AccountRoute.Statement.path) { AccountStatementScreen(navigateUp = up) }
         // a section's link opens the in-app web page, whose route comes with the in-app web pages job
         composable(AccountRoute.AssistedShopping.path) { AssistedShoppingScreen(navigateUp = up, navigateToWeb = {}) }
+        val toAddresses: () -> Unit = { navController.navigate(AddressRoute.Addresses.path) { popUpTo(AddressRoute.Addresses.path) { inclusive = true } } }
+        val toAddressMap: (AddManualMapParams) -> Unit = { navController.navigate(AddressRoute.Map.BASE + "?params=" + Uri.encode(Gson().toJson(it))) }
+        composable(AddressRoute.Addresses.path) {
+            AddressesScreen(
+                navigateUp = up,
+                navigateToSearch = { navController.navigate(AddressRoute.Search.path) },
+                navigateToForm = { navController.navigate(AddressRoute.Form.path) },
+                navigateToMap = toAddressMap,
+            )
+        }
+        composable(AddressRoute.Search.path) { AddressSearchScreen(navigateUp = up, navigateToMap = toAddressMap) }
+        composable(AddressRoute.Map.path, arguments = listOf(navArgument("params") { type = NavType.StringType })) { entry ->
+            val params = Gson().fromJson(entry.arguments?.getString("params"), AddManualMapParams::class.java)
+            AddEditAddressMapScreen(params = params, navigateUp = up, navigateToAddresses = toAddresses)
+        }
+        composable(AddressRoute.Form.path) { CoverageMapScreen(navigateUp = up, navigateToAddresses = toAddresses) }
     }
 }
 

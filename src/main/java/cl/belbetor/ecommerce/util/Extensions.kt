@@ -8,3 +8,4 @@ fun Boolean?.orEmpty(): Boolean = this ?: false
 fun isTrue(vararg conditions: Boolean): Boolean = conditions.all { it }
 
 fun Int?.orEmpty(): Int = this ?: 0
+fun Double?.orEmpty(): Double = this ?: 0.0

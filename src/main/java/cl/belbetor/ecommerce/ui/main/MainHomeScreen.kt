@@ -37,6 +37,7 @@ class MainHomeNavigation(
     val navigateToCategory: (String, String) -> Unit,
     val navigateToWebView: (WebViewParams) -> Unit,
     val navigateToLoginRegister: (String) -> Unit,
+    val navigateToAddresses: () -> Unit = {},
 )
 
 /** The Main tab: the home feed with its header, and the region / commune sheet. */
@@ -56,6 +57,8 @@ fun MainHomeScreen(navigation: MainHomeNavigation, viewModel: MainViewModel = hi
     val zones by viewModel.zonesUiState.collectAsState()
     val zoneSelected by viewModel.zoneSelectedUiState.collectAsState()
     val showSectorSheet by viewModel.showSectorSheet.collectAsState()
+    val address by viewModel.currentAddress.collectAsState()
+    val isLoadingAddress by viewModel.isLoadingAddress.collectAsState()
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val scope = rememberCoroutineScope()
     val openSector: () -> Unit = { scope.launch { sheetState.show() } }
@@ -78,6 +81,9 @@ fun MainHomeScreen(navigation: MainHomeNavigation, viewModel: MainViewModel = hi
             }
         }
     }
+    LaunchedEffect(viewModel) {
+        if (viewModel.isRegisteredUser()) viewModel.onLoadAddresses()
+    }
     LaunchedEffect(showSectorSheet) {
         if (showSectorSheet) {
             sheetState.show()
@@ -92,24 +98,28 @@ fun MainHomeScreen(navigation: MainHomeNavigation, viewModel: MainViewModel = hi
                 zonesUiState = zones,
                 zoneSelectedUiState = zoneSelected,
                 isRegisteredUser = viewModel.isRegisteredUser(),
-                showAddMyAddress = false,
+                showAddMyAddress = viewModel.isRegisteredUser(),
                 onClose = { scope.launch { sheetState.hide() } },
                 onSaveDistrict = { name ->
                     viewModel.onSaveDistrict(name)
                     scope.launch { sheetState.hide() }
                 },
-                onNavigateAddress = {},
+                onNavigateAddress = {
+                    scope.launch { sheetState.hide() }
+                    navigation.navigateToAddresses()
+                },
                 onChangeState = viewModel::onChangeState,
                 onChangeDistrict = viewModel::onChangeDistrict,
             )
         },
     ) {
         MainScreenContent(
-            currentAddressId = inventory.inventory?.let { zoneSelected.district?.name }.orEmpty(),
-            currentAddress = inventory.inventory?.let { current ->
+            // the customer's current address, else the district chosen on the device
+            currentAddressId = address?.id ?: inventory.inventory?.let { zoneSelected.district?.name }.orEmpty(),
+            currentAddress = address ?: inventory.inventory?.let { current ->
                 zoneSelected.district?.let { AddressCustomerPresentation(it.id, "${it.name}, ${current.name}") }
             },
-            isLoadingAddress = false,
+            isLoadingAddress = isLoadingAddress,
             basketUiState = basket,
             listNotifications = NotificationUiState(),
             inventoryState = inventory,

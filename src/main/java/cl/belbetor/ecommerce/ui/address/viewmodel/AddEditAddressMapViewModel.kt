@@ -150,25 +150,25 @@ class AddEditAddressMapViewModel @Inject constructor(
 
     /**
      * Call this only after setupUI: _city, _reference and _stateCode are lateinit and throw
-     * UninitializedPropertyAccessException if read first. When editing, name carries the existing
-     * address id and the typed name goes to neighborhoodName; a new address sends the typed name
-     * and no neighborhoodName.
+     * UninitializedPropertyAccessException if read first. When editing, addressId carries the
+     * existing address id and the typed name goes to newAddressId; a new address sends the typed
+     * name and no newAddressId.
      */
     private fun getAddressRegister(place: PlaceDetailPresentation?): AddressRegister {
         val address = _addAddressUiState.value
         return AddressRegister(
-            mainStreet = address.mainStreet,
-            secondaryStreet = if (isEditing()) _reference else address.reference,
-            name = if (isEditing()) editAddressId?.trim() ?: "" else address.name.trim(),
-            street = _city,
-            countryName = place?.countryShort,
-            geoId = place?.placeId.orEmpty(),
+            address1 = address.mainStreet,
+            address2 = if (isEditing()) _reference else address.reference,
+            addressId = if (isEditing()) editAddressId?.trim() ?: "" else address.name.trim(),
+            city = _city,
+            countryCode = place?.countryShort,
+            idGooglePlace = place?.placeId.orEmpty(),
             latitude = place?.latLong?.latitude.orEmpty().toString(),
             longitude = place?.latLong?.longitude.orEmpty().toString(),
-            isPreferred = editIsPreferred,
-            state = _stateCode,
-            neighborhoodName = if (isEditing()) address.name.trim() else null,
-            isFromMap = true
+            preferred = editIsPreferred,
+            stateCode = _stateCode,
+            newAddressId = if (isEditing()) address.name.trim() else null,
+            manuallyAddress = true
         )
     }
 
@@ -194,6 +194,10 @@ class AddEditAddressMapViewModel @Inject constructor(
                 isBlank = value.isBlank()
             )
         }
+    }
+
+    fun onReferenceChanged(value: String) {
+        _addAddressUiState.update { it.copy(reference = value) }
     }
 
     /**

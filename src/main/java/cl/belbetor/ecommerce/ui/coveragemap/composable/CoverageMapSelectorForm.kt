@@ -90,8 +90,9 @@ fun CoverageMapSelectorForm(
 
     // Each change updates the delegate first, then marks the view model as editing.
     SectorField(
-            sectorSelectedUiState = zoneSelected,
-            sectorUiState = zone,
+            zoneSelectedUiState = zoneSelected,
+            zonesUiState = zone,
+            showDistrictInput = true,
             onChangeState = {
                 sectorDelegate.onChangeState(it)
                 coverageMapViewModel.onChangeEditing()

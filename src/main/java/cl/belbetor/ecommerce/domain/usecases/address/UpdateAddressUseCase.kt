@@ -1,0 +1,22 @@
+package cl.belbetor.ecommerce.domain.usecases.address
+
+import cl.belbetor.ecommerce.data.Result
+import cl.belbetor.ecommerce.data.map
+import cl.belbetor.ecommerce.data.sources.address.AddressDataSource
+import cl.belbetor.ecommerce.di.IoDispatcher
+import cl.belbetor.ecommerce.domain.base.SuspendUseCase
+import cl.belbetor.ecommerce.domain.usecases.address.entities.AddressCustomer
+import cl.belbetor.ecommerce.domain.usecases.address.entities.AddressRegister
+import cl.belbetor.ecommerce.domain.usecases.address.mapper.AddressMapper
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+
+/** Updates one of the customer's addresses; the answer is the address as saved. */
+class UpdateAddressUseCase @Inject constructor(
+    private val repository: AddressDataSource,
+    private val mapper: AddressMapper,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
+) : SuspendUseCase<AddressRegister, AddressCustomer>(dispatcher) {
+    override suspend fun execute(parameters: AddressRegister): Result<AddressCustomer> =
+        repository.updateAddress(parameters).map(mapper::map)
+}
