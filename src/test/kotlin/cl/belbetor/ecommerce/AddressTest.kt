@@ -185,3 +185,28 @@ class AddressTest {
         assertEquals("inv-valparaiso", saved.get("inventoryId").asString)
     }
 }
+
+/** The user's position (the location stand-in's set one) opens the pin map on the street found there. */
+@RunWith(RobolectricTestRunner::class)
+class AddressLocationTest {
+    @get:Rule(order = 0)
+    val app = AppRule {
+        onBoardingDone()
+        signedIn()
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun myLocationOpensThePinMapOnTheStreetThere() {
+        compose.openAddresses()
+        compose.click(hasText("Buscar dirección") and hasClickAction())
+        compose.waitForRoute(AddressRoute.Search.path)
+        compose.waitFor { compose.onAllText("Usar mi ubicación actual") == 1 }
+        compose.onNodeWithText("Usar mi ubicación actual").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForRoute(AddressRoute.Map.path)
+        compose.waitFor { compose.onAllText("Av. Providencia 1234") == 1 }
+        compose.onNodeWithText("-33.4262, -70.6168").assertExists()
+    }
+}

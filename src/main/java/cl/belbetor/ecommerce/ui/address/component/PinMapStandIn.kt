@@ -16,8 +16,8 @@ import cl.belbetor.ecommerce.ui.theme.small100
 import com.google.android.gms.maps.model.LatLng
 
 /**
- * Stand-in for the Google map (the maps SDK draws nothing under Robolectric): a solid area with
- * the pin at its centre, on [position], whose coordinates it writes in a corner.
+ * Stand-in for the Google map (maps-compose fails under Robolectric: no Google Play services): a
+ * solid area with the pin at its centre, on [position], whose coordinates it writes in a corner.
  */
 @Composable
 fun PinMapStandIn(position: LatLng?, modifier: Modifier = Modifier) {

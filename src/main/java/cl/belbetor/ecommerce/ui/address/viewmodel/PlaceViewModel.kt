@@ -2,7 +2,9 @@ package cl.belbetor.ecommerce.ui.address.viewmodel
 
 import cl.belbetor.ecommerce.base.BaseEvent
 import cl.belbetor.ecommerce.data.dataOrNull
+import cl.belbetor.ecommerce.domain.usecases.googleplace.CurrentLocationUseCase
 import cl.belbetor.ecommerce.domain.usecases.googleplace.DetailPlaceUseCase
+import cl.belbetor.ecommerce.domain.usecases.googleplace.entities.LatLongParams
 import cl.belbetor.ecommerce.domain.usecases.googleplace.GetPredictionsUseCase
 import cl.belbetor.ecommerce.extensions.launch
 import cl.belbetor.ecommerce.ui.address.model.AddManualMapParams
@@ -24,6 +26,7 @@ class OpenAddressMap(val params: AddManualMapParams) : BaseEvent()
 class PlaceViewModel @Inject constructor(
     private val getPredictionsUseCase: GetPredictionsUseCase,
     private val detailPlaceUseCase: DetailPlaceUseCase,
+    private val currentLocationUseCase: CurrentLocationUseCase,
 ) : BaseViewModel() {
     private val _query = MutableStateFlow("")
     val query get() = _query.asStateFlow()
@@ -62,6 +65,24 @@ class PlaceViewModel @Inject constructor(
                 )
             }
             is TypeAddressAction.Update, TypeAddressAction.NONE -> Unit
+        }
+    }
+
+    /** The pin map on the user's position, with the street found there. */
+    fun onUserLocation(latitude: Double, longitude: Double) {
+        launch {
+            val place = currentLocationUseCase(LatLongParams(latitude, longitude)).dataOrNull() ?: return@launch
+            emitEvent(
+                OpenAddressMap(
+                    AddManualMapParams(
+                        stateCode = place.areaLevel1.orEmpty(),
+                        city = place.areaLevel2.orEmpty(),
+                        latitude = latitude,
+                        longitude = longitude,
+                        address = listOfNotNull(place.streetName, place.streetNumber).joinToString(" "),
+                    )
+                )
+            )
         }
     }
 
