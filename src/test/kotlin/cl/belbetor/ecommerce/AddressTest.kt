@@ -93,6 +93,8 @@ class AddressTest {
         compose.waitFor { compose.onAllText("Casa") == 1 }
         compose.onAllNodesWithText("Eliminar")[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitFor { compose.onAllText("Playa") == 0 && compose.onAllText("Casa") == 1 }
+        // the current address went with it: the one left is current, and its commune's inventory follows
+        compose.waitFor { app.preferences.getString("district_inventory_id", null) == "default" }
         compose.onNodeWithText("Eliminar").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitFor { compose.onAllText("Aún no tienes direcciones guardadas") == 1 }
         assertTrue(saved().isEmpty())

@@ -97,13 +97,19 @@ class AddressViewModelDelegateImpl @Inject constructor(
     override suspend fun addAddress(address: AddressRegister): Result<AddressCustomer> =
         addAddressUseCase(address).also { if (it.isSuccess()) reload() }
 
-    /** The list again; [followInventory] makes the current address's commune the district kept on the device. */
+    /**
+     * The list again. The current address's commune becomes the district kept on the device when
+     * [followInventory] asks for it or the current address changed (a new one saved as preferred,
+     * the current one deleted); the first load keeps the district chosen in the sheet.
+     */
     private suspend fun reload(followInventory: Boolean = false) {
         val list = getAddressUseCase(Unit).dataOrNull() ?: return
+        val previous = _currentAddress.value
         _addressList.value = list
         val current = list.firstOrNull { it.preferred }
         _currentAddress.value = current?.let { AddressCustomerPresentation(it.id.orEmpty(), it.address.orEmpty()) }
-        if (followInventory && current != null && current.inventoryId.isNotEmpty()) {
+        val changed = previous != null && previous.id != current?.id
+        if ((followInventory || changed) && current != null && current.inventoryId.isNotEmpty()) {
             // kept as the district is, so the inventory and the region / commune sheet follow it
             val district = Sector(current.city, current.sector, current.inventoryId, null, current.latitude, current.longitude)
             sharedPreferences.edit()
