@@ -49,6 +49,8 @@ public class BackendServer {
     public final AccountApi account;
     /** Each session's basket. */
     public final BasketApi basket;
+    /** The customers' addresses and the Google Places / Geocoding stand-in. */
+    public final AddressApi addresses;
 
     public BackendServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -63,6 +65,7 @@ public class BackendServer {
         payments = new PaymentApi(rest, paymentPlatform);
         account = new AccountApi(rest);
         basket = new BasketApi(rest, catalogue);
+        addresses = new AddressApi(rest);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -120,6 +123,9 @@ public class BackendServer {
                 }
                 if (body == null) {
                     body = basket.handle(path, exchange, url());
+                }
+                if (body == null) {
+                    body = addresses.handle(path, exchange);
                 }
             }
             if (body == null) {
