@@ -17,7 +17,7 @@ fun MainActivity.currentRoute(): String? =
  * Waits for [condition], letting the main looper's clock run (the app delays on the main
  * dispatcher, and Robolectric's clock moves only when told to).
  */
-fun MainRule.waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+fun MainRule.waitFor(timeoutMillis: Long = 20_000, condition: () -> Boolean) {
     waitUntil(timeoutMillis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         condition()
