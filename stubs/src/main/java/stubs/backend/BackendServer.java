@@ -48,6 +48,8 @@ public class BackendServer {
     public final AccountApi account;
     /** Each session's basket. */
     public final BasketApi basket;
+    /** Each customer's health-needs enrolment. */
+    public final HealthNeedsApi healthNeeds;
 
     public BackendServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -62,6 +64,7 @@ public class BackendServer {
         payments = new PaymentApi(rest, paymentPlatform);
         account = new AccountApi(rest);
         basket = new BasketApi(rest, catalogue);
+        healthNeeds = new HealthNeedsApi(rest, catalogue);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -105,6 +108,10 @@ public class BackendServer {
                 body = contentful.handle(path, exchange.getRequestURI().getRawQuery(), url());
             } else {
                 body = rest.handle(path, exchange);
+                if (body == null) {
+                    // before the catalogue, whose product detail would take product-service/products/<name>
+                    body = healthNeeds.handle(path, exchange);
+                }
                 if (body == null) {
                     body = catalogue.handle(path, exchange, url());
                 }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -58,6 +59,10 @@ import cl.belbetor.ecommerce.ui.theme.small100
 import cl.belbetor.ecommerce.ui.base.entities.CartParams
 import cl.belbetor.ecommerce.ui.cart.component.AddToCartButton
 import cl.belbetor.ecommerce.ui.cart.component.AddToCartSnackBar
+import cl.belbetor.ecommerce.ui.category.events.CategoryEvent
+import cl.belbetor.ecommerce.ui.healthneeds.component.HealthNeedsEnrolDialog
+import cl.belbetor.ecommerce.ui.healthneeds.component.HealthNeedsTermsDialog
+import androidx.compose.material.TextButton
 import coil.compose.rememberImagePainter
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
@@ -110,6 +115,22 @@ fun ProductListScreen(
 ) {
     val state by viewModel.searchUiState.collectAsState()
     val addedToCart by viewModel.showAddToCartSnackBar.collectAsState()
+    val showNeedsError by viewModel.showErrorSubscribeModalHealthNeeds.collectAsState()
+    val isContinueNeeds by viewModel.isContinueHealthNeeds.collectAsState()
+    val terms by viewModel.healthNeedsTermsAndConditionsUiState.collectAsState()
+    var needsOpen by remember { mutableStateOf(false) }
+    var termsOpen by remember { mutableStateOf(false) }
+    LaunchedEffect(viewModel) {
+        viewModel.event.collect {
+            when (it) {
+                CategoryEvent.ShowHealthNeedsBottomSheet -> needsOpen = true
+                CategoryEvent.HideHealthNeedsBottomSheet -> needsOpen = false
+                CategoryEvent.ShowHealthNeedsTermsAndConditions -> termsOpen = true
+                CategoryEvent.HideHealthNeedsTermsAndConditions -> termsOpen = false
+                else -> Unit
+            }
+        }
+    }
     var query by rememberSaveable { mutableStateOf("") }
     var searched by rememberSaveable { mutableStateOf(params != null) }
     val title = params?.toolbarTitle ?: stringResource(R.string.lbl_search_products)
@@ -154,6 +175,11 @@ fun ProductListScreen(
                     ProductRow(product, onAddToCart = { viewModel.debounceAddToCartSnackBar(CartParams(product.id.orEmpty()) to true) }) {
                         onProduct(product)
                     }
+                    if (product.healthNeeds != null && viewModel.isRegisteredUser()) {
+                        TextButton(onClick = { viewModel.showHealthNeedsSheet(product) }) {
+                            Text(stringResource(R.string.health_needs_detail_enroll))
+                        }
+                    }
                     Divider()
                 }
                 if (state.isLoading) {
@@ -166,6 +192,19 @@ fun ProductListScreen(
             }
         }
         AddToCartSnackBar(addedToCart, navigateToCart, viewModel::hideAddToCartSnackBar)
+        if (needsOpen) {
+            HealthNeedsEnrolDialog(
+                products = viewModel.productsHealthNeeds,
+                isSubscribed = { isContinueNeeds || it.healthNeedsUiState.subscribedHealthNeeds },
+                showError = showNeedsError,
+                isContinue = isContinueNeeds,
+                onSubscribe = viewModel::onSubscribeClicked,
+                onContinue = { viewModel.hideHealthNeedsSheet() },
+                onTerms = viewModel::executeGetHealthNeedsTermsAndConditions,
+                onDismiss = { viewModel.hideHealthNeedsSheet() },
+            )
+        }
+        if (termsOpen) HealthNeedsTermsDialog(terms.needsData) { viewModel.showHideModalHealthNeedsTermsAndConditions(false) }
     }
 }
 

@@ -56,6 +56,8 @@ import cl.belbetor.ecommerce.ui.detail.model.DetailBottomSheet
 import cl.belbetor.ecommerce.ui.detail.model.DetailProductPresentation
 import cl.belbetor.ecommerce.ui.detail.model.RecommendationAnalytic
 import cl.belbetor.ecommerce.ui.detail.viewmodel.DetailProductViewModel
+import cl.belbetor.ecommerce.ui.healthneeds.component.HealthNeedsEnrolDialog
+import cl.belbetor.ecommerce.ui.healthneeds.component.HealthNeedsTermsDialog
 import cl.belbetor.ecommerce.ui.theme.normal100
 import cl.belbetor.ecommerce.ui.theme.otherColors
 import cl.belbetor.ecommerce.ui.wishlist.model.WishlistBackstack
@@ -84,6 +86,12 @@ fun DetailProductScreen(
     val quantity by viewModel.quantitySubscribeUiState.collectAsState()
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     var message by remember { mutableStateOf<Int?>(null) }
+    var needsOpen by remember { mutableStateOf(false) }
+    var termsOpen by remember { mutableStateOf(false) }
+    val isSubscribed by viewModel.isSubscribed.collectAsState()
+    val showNeedsError by viewModel.showErrorSubscribeModalHealthNeeds.collectAsState()
+    val isContinueNeeds by viewModel.isContinueHealthNeeds.collectAsState()
+    val terms by viewModel.healthNeedsTermsAndConditionsUiState.collectAsState()
     val back = { navigateUp(viewModel.getCurrentModelBackStack()) }
 
     LaunchedEffect(productId) { viewModel.setupParams(productId, recommendationAnalytic) }
@@ -94,6 +102,10 @@ fun DetailProductScreen(
                 DetailProductEvent.ShowWishlistAddedMessage -> R.string.message_wishlist_added
                 DetailProductEvent.ShowWishlistRemovedMessage -> R.string.message_wishlist_removed
                 DetailProductEvent.HideWishlistMessages -> null
+                DetailProductEvent.ShowSubscribeNeedsProduct -> message.also { needsOpen = true }
+                DetailProductEvent.HideSubscribeNeedsProduct -> message.also { needsOpen = false }
+                DetailProductEvent.ShowHealthNeedsTermsAndConditions -> message.also { termsOpen = true }
+                DetailProductEvent.HideHealthNeedsTermsAndConditions -> message.also { termsOpen = false }
                 else -> message
             }
         }
@@ -169,6 +181,19 @@ fun DetailProductScreen(
                 }
             }
             AddToCartSnackBar(addedToCart, navigateToCart, viewModel::hideAddToCartSnackBar)
+            if (needsOpen) {
+                HealthNeedsEnrolDialog(
+                    products = viewModel.productsHealthNeeds,
+                    isSubscribed = { isSubscribed },
+                    showError = showNeedsError,
+                    isContinue = isContinueNeeds,
+                    onSubscribe = viewModel::onClickSubscribeHealthNeeds,
+                    onContinue = { viewModel.hideHealthNeedsSheet(); viewModel.showHideModalSubscribeNeedsProduct(false) },
+                    onTerms = viewModel::executeGetHealthNeedsTermsAndConditions,
+                    onDismiss = { viewModel.showHideModalSubscribeNeedsProduct(false) },
+                )
+            }
+            if (termsOpen) HealthNeedsTermsDialog(terms.needsData) { viewModel.showHideModalHealthNeedsTermsAndConditions(false) }
             GreenFullScreenLoading(isLoading = state.isLoading)
         }
     }
@@ -211,6 +236,14 @@ private fun DetailContent(product: DetailProductPresentation, isFavorite: Boolea
         text = stringResource(R.string.lbl_add_product_cart),
         onClick = { viewModel.debounceAddToCartSnackBar(CartParams(product.id) to true) },
     )
+    if (product.healthNeed.isNotEmpty() && viewModel.isSubscribed.collectAsState().value) {
+        Text(stringResource(R.string.health_needs_enrolled), style = MaterialTheme.typography.subtitle1, color = MaterialTheme.colors.primary)
+    } else if (product.healthNeed.isNotEmpty()) {
+        GreenOutlineButton(
+            text = stringResource(R.string.health_needs_detail_enroll),
+            onClick = { viewModel.showHideModalSubscribeNeedsProduct(true) },
+        )
+    }
     if (viewModel.showSubscription.collectAsState().value) {
         GreenOutlineButton(
             text = stringResource(R.string.lbl_periodic_purchase),

@@ -52,6 +52,7 @@ import cl.belbetor.ecommerce.ui.wishlist.model.WishlistBackstack
 import cl.belbetor.ecommerce.util.orEmpty
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -394,6 +395,18 @@ class DetailProductViewModel @Inject constructor(
             // modal never show together.
             _isContinueHealthNeeds.value = isCorrect
             _showErrorSubscribeModalHealthNeeds.value = !isCorrect
+            with(product.healthNeedsUiState) {
+                successSubscribeModalHealthNeeds = isCorrect
+                errorSubscribeModalHealthNeeds = !isCorrect
+                if (isCorrect) subscribedHealthNeeds = true
+            }
+            if (isCorrect) {
+                executeGetProductsHealthNeedsUseCase()
+            } else {
+                // The error modal hides itself after a while
+                delay(ERROR_MODAL_MILLIS)
+                _showErrorSubscribeModalHealthNeeds.value = false
+            }
         }
     }
 
@@ -684,6 +697,7 @@ class DetailProductViewModel @Inject constructor(
     companion object {
         private const val RECOMMENDATION_ID: String = "product-to-product-app"
         private const val PRODUCT = "product"
+        private const val ERROR_MODAL_MILLIS = 8_000L
     }
 
 }

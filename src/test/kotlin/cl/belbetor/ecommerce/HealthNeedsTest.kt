@@ -1,0 +1,79 @@
+package cl.belbetor.ecommerce
+
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import cl.belbetor.ecommerce.AppRule.Companion.USER_EMAIL
+import cl.belbetor.ecommerce.ui.MainActivity
+import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
+import cl.belbetor.ecommerce.ui.route.MainRoute
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+private const val ENROL = "Inscribir en Necesidades de salud"
+private const val ENROLLED = "Inscrito en Necesidades de salud"
+private const val LIMIT = "Alcanzaste el máximo de productos inscritos en el programa."
+
+private fun MainRule.openEnrolmentOfAtorvastatina() {
+    waitForRoute(BottomAppBarRoute.Main.path)
+    runOnUiThread { activity.navController.navigate(MainRoute.DetailProduct.BASE + "/100005") }
+    waitFor { onAllText(ENROL) == 1 }
+    onNodeWithText(ENROL).performScrollTo().performClick()
+    waitFor { onAllText("Inscribir producto") == 1 }
+}
+
+/** Enrolling Atorvastatina (a product of the program) from its detail. */
+@RunWith(RobolectricTestRunner::class)
+class HealthNeedsTest {
+    @get:Rule(order = 0)
+    val app = AppRule {
+        onBoardingDone()
+        signedIn()
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun enrollingFromDetailMarksTheProductSubscribed() {
+        compose.openEnrolmentOfAtorvastatina()
+        compose.onNodeWithText("Continuar").assertIsNotEnabled()
+        compose.onNodeWithText("Inscribir producto").performClick()
+
+        compose.waitFor { app.backend.healthNeeds.enrolled(USER_EMAIL) == listOf("100005") }
+        compose.waitFor { compose.onAllText(ENROLLED) == 2 } // in the dialog and on the detail
+        compose.onNodeWithText("Continuar").assertIsEnabled().performClick()
+        compose.waitFor { compose.onAllText("Inscribir producto") == 0 }
+        compose.onNodeWithText(ENROL).assertDoesNotExist()
+    }
+
+}
+
+/** A customer at the program's limit (two products enrolled) tries a third. */
+@RunWith(RobolectricTestRunner::class)
+class HealthNeedsLimitTest {
+    @get:Rule(order = 0)
+    val app = AppRule {
+        onBoardingDone()
+        signedIn("luis@example.com")
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun overTheLimitShowsTheErrorWhichHidesItself() {
+        compose.openEnrolmentOfAtorvastatina()
+        compose.onNodeWithText("Inscribir producto").performClick()
+        compose.waitFor { compose.onAllText(LIMIT) == 1 }
+        assertEquals(listOf("100008", "100010"), app.backend.healthNeeds.enrolled("luis@example.com"))
+        compose.waitFor(timeoutMillis = 30_000) { compose.onAllText(LIMIT) == 0 }
+        compose.onNodeWithText("Inscribir producto").assertExists()
+    }
+}
