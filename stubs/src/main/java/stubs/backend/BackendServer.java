@@ -51,6 +51,8 @@ public class BackendServer {
     public final BasketApi basket;
     /** The customers' addresses and the Google Places / Geocoding stand-in. */
     public final AddressApi addresses;
+    /** Each customer's health-needs enrolment. */
+    public final HealthNeedsApi healthNeeds;
 
     public BackendServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -66,6 +68,7 @@ public class BackendServer {
         account = new AccountApi(rest);
         basket = new BasketApi(rest, catalogue);
         addresses = new AddressApi(rest);
+        healthNeeds = new HealthNeedsApi(rest, catalogue);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -109,6 +112,10 @@ public class BackendServer {
                 body = contentful.handle(path, exchange.getRequestURI().getRawQuery(), url());
             } else {
                 body = rest.handle(path, exchange);
+                if (body == null) {
+                    // before the catalogue, whose product detail would take product-service/products/<name>
+                    body = healthNeeds.handle(path, exchange);
+                }
                 if (body == null) {
                     body = catalogue.handle(path, exchange, url());
                 }
