@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
@@ -90,7 +91,7 @@ class BasketTest {
         compose.onNodeWithText(PARACETAMOL).performClick()
         compose.waitForRoute(MainRoute.DetailProduct.path)
         compose.waitFor { compose.onAllText("Agregar al carro") == 1 }
-        compose.onNodeWithText("Agregar al carro").performClick()
+        compose.onNodeWithText("Agregar al carro").performScrollTo().performClick()
         compose.waitFor { app.basketUnits() == mapOf("100001" to 2, "100003" to 2) }
         compose.waitFor { compose.onAllText("Producto agregado al carro") == 1 }
         compose.onNodeWithText("Ver carro").performClick()

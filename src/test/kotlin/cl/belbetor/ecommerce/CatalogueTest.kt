@@ -96,7 +96,7 @@ class CatalogueTest {
         assertTrue(FirebaseAnalytics.getInstance().events.contains("view_item"))
 
         // the other products of the category with stock, then those of its top category
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText(TRAMADOL))
+        compose.waitFor { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText(TRAMADOL)) }.isSuccess }
         compose.onNodeWithText(TRAMADOL).performClick()
         compose.waitFor { compose.onAllText("Receta retenida") == 1 }
         compose.waitFor { app.backend.catalogue.viewRecos.size == 1 }

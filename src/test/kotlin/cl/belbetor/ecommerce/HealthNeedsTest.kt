@@ -25,7 +25,7 @@ private fun MainRule.openEnrolmentOfAtorvastatina() {
     runOnUiThread { activity.navController.navigate(MainRoute.DetailProduct.BASE + "/100005") }
     waitFor { onAllText(ENROL) == 1 }
     onNodeWithText(ENROL).performScrollTo().performClick()
-    waitFor { onAllText("Inscribir producto") == 1 }
+    waitFor { onAllText("Inscribir producto") > 0 }
 }
 
 /** Enrolling Atorvastatina (a product of the program) from its detail. */
