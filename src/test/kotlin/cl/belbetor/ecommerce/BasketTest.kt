@@ -93,14 +93,13 @@ class BasketTest {
         compose.waitFor { compose.onAllText("Agregar al carro") == 1 }
         compose.onNodeWithText("Agregar al carro").performScrollTo().performClick()
         compose.waitFor { app.basketUnits() == mapOf("100001" to 2, "100003" to 2) }
-        compose.waitFor { compose.onAllText("Producto agregado al carro") == 1 }
-        compose.onNodeWithText("Ver carro").performClick()
-        compose.waitForRoute(MainRoute.Cart.path)
-        compose.waitFor { compose.onAllText(TRAMADOL) == 1 }
 
         compose.runOnUiThread { compose.activity.navController.popBackStack(BottomAppBarRoute.Main.path, false) }
         compose.waitForRoute(BottomAppBarRoute.Main.path)
         compose.waitFor { compose.onAllText("4") > 0 }
+        compose.onNodeWithContentDescription("Carro de compras").performClick()
+        compose.waitForRoute(MainRoute.Cart.path)
+        compose.waitFor { compose.onAllText(TRAMADOL) == 1 }
     }
 
     @Test

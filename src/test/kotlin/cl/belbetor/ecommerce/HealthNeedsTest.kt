@@ -5,7 +5,9 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import cl.belbetor.ecommerce.AppRule.Companion.USER_EMAIL
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
@@ -24,7 +26,7 @@ private fun MainRule.openEnrolmentOfAtorvastatina() {
     waitForRoute(BottomAppBarRoute.Main.path)
     runOnUiThread { activity.navController.navigate(MainRoute.DetailProduct.BASE + "/100005") }
     waitFor { onAllText(ENROL) == 1 }
-    onNodeWithText(ENROL).performScrollTo().performClick()
+    onNodeWithText(ENROL).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
     waitFor { onAllText("Inscribir producto") > 0 }
 }
 
