@@ -91,6 +91,8 @@ class BasketTest {
         compose.onNodeWithText(PARACETAMOL).performClick()
         compose.waitForRoute(MainRoute.DetailProduct.path)
         compose.waitFor { compose.onAllText("Agregar al carro") == 1 }
+        // loaded: the page's loading cover goes with the recommendations
+        compose.waitFor { compose.onAllText("Productos relacionados") == 1 }
         compose.onNodeWithText("Agregar al carro").performScrollTo().performClick()
         compose.waitFor { app.basketUnits() == mapOf("100001" to 2, "100003" to 2) }
 

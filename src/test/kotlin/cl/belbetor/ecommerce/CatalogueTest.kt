@@ -41,6 +41,8 @@ private fun MainRule.openParacetamol() {
     onNodeWithText(PARACETAMOL).performClick()
     waitForRoute(MainRoute.DetailProduct.path)
     waitFor { onAllNodes(hasContentDescription("favoritos", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    // loaded: the page's loading cover goes with the recommendations
+    waitFor { onAllText("Productos relacionados") == 1 }
 }
 
 /** Categories, a category's products, the text search and the product detail, signed in. */
