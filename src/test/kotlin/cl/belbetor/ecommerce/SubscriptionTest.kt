@@ -37,6 +37,8 @@ class SubscriptionTest {
         compose.waitForRoute(BottomAppBarRoute.Main.path)
         compose.runOnUiThread { compose.activity.navController.navigate(MainRoute.DetailProduct.BASE + "/100004") }
         compose.waitFor { compose.onAllText("Compra periódica") == 1 }
+        // loaded: the page's loading cover goes with the recommendations
+        compose.waitFor { compose.onAllText("Productos relacionados") == 1 }
         compose.onNodeWithText("Compra periódica").performScrollTo().performClick()
         compose.waitFor { compose.onAllText("Mensual") == 1 }
         compose.onNodeWithText("Agregar compra periódica").assertIsNotEnabled()
