@@ -14,12 +14,17 @@ import androidx.compose.ui.test.performScrollToNode
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.MainRoute
+import android.webkit.CookieManager
+import androidx.compose.ui.test.isEnabled
+import androidx.test.espresso.Espresso
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 private const val PARACETAMOL = "Paracetamol 500 mg 16 comprimidos"
 private const val TRAMADOL = "Tramadol 50 mg 10 comprimidos"
@@ -133,5 +138,31 @@ class BasketTest {
     fun emptyCartShowsItsEmptyState() {
         compose.openCart()
         compose.waitFor { compose.onAllText("Tu carro está vacío") == 1 }
+    }
+
+    @Test
+    fun checkoutLoadsTheBasketsPageAndABlacklistedLinkGoesBackOrToTheCart() {
+        app.basketWith("100001")
+        compose.openCart()
+        compose.waitFor { compose.onAllText("Continuar compra") == 1 }
+        compose.onNodeWithText("Continuar compra").performClick()
+        compose.waitForRoute(MainRoute.Checkout.path)
+        val page = app.backend.url() + "checkout"
+        compose.waitFor { compose.webView()?.let { shadowOf(it).lastLoadedUrl } == page }
+        val connection = URL(page).openConnection().apply { setRequestProperty("Cookie", CookieManager.getInstance().getCookie(page)) }
+        assertTrue(connection.getInputStream().bufferedReader().readText().contains("$PARACETAMOL</a> x 1"))
+
+        val webView = compose.webView()!!
+        shadowOf(webView).setCanGoBack(true) // a second page of the checkout
+        compose.runOnUiThread { assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(app.backend.url() + "carro"))) }
+        compose.waitFor { compose.onAllText("Esta página se abre en la app") == 1 }
+        Espresso.pressBack()
+        compose.waitFor { compose.onAllText("Esta página se abre en la app") == 0 }
+        compose.waitFor { shadowOf(webView).goBackInvocations == 1 }
+
+        compose.runOnUiThread { shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(app.backend.url() + "carro")) }
+        compose.waitFor { compose.onAllText("Esta página se abre en la app") == 1 }
+        compose.onNode(hasText("Aceptar") and isEnabled()).performClick()
+        compose.waitForRoute(MainRoute.Cart.path)
     }
 }

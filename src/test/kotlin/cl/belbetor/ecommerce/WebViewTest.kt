@@ -24,13 +24,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The web view the activity shows, once composed. */
-private fun MainRule.webView(): WebView? {
+internal fun MainRule.webView(): WebView? {
     fun find(view: android.view.View): WebView? = when (view) {
         is WebView -> view
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
     return find(activity.window.decorView)
+}
+
+/** A link followed in a web view, as the page would ask to load it. */
+internal fun request(url: String) = object : android.webkit.WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders(): Map<String, String> = emptyMap()
 }
 
 /** A link banner opens the in-app page; a blacklisted link shows the dialog and opens the app's screen. */
@@ -62,15 +72,6 @@ class WebViewTest {
         compose.onNode(hasText("Aceptar") and isEnabled()).performClick()
         compose.waitForRoute(MainRoute.DetailProduct.path)
         compose.waitFor { compose.onAllText("Losartán 50 mg 30 comprimidos") > 0 }
-    }
-
-    private fun request(url: String) = object : android.webkit.WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 }
 

@@ -105,7 +105,7 @@ public class BackendServer {
             } else if (path.startsWith("firestore/")) {
                 body = documents.get(path.substring("firestore/".length()));
             } else if (path.equals("remote-config")) {
-                body = remoteConfig;
+                body = JsonParser.parseString(remoteConfig.toString().replace("{base}", url()));
             } else if (path.startsWith("payment-platform/")) {
                 body = paymentPlatform.handle(path, exchange);
             } else if (path.startsWith("contentful/")) {

@@ -1,6 +1,7 @@
 // Part of the stub backend (see README): a basket per session (guest or customer), kept in memory: get or
 // create, add products, change a quantity, delete one or several items, add a periodic-subscription item,
-// and the summary with its totals (normal price, discount price, the club price for a signed-in customer).
+// and the summary with its totals (normal price, discount price, the club price for a signed-in customer);
+// GET checkout is the checkout web page of the session's basket.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -18,6 +19,7 @@ import stubs.backend.BackendServer.ApiException;
 
 public class BasketApi {
     private static final String BASKETS = "basket-service/baskets";
+    private static final String CHECKOUT = "checkout";
 
     private final RestApi rest;
     private final CatalogueApi catalogue;
@@ -34,12 +36,15 @@ public class BasketApi {
 
     /** The answer to one request, or null when no endpoint here has that path. */
     Object handle(String path, HttpExchange exchange, String base) throws IOException {
-        if (!path.startsWith(BASKETS)) {
+        if (!path.startsWith(BASKETS) && !path.equals(CHECKOUT)) {
             return null;
         }
         String session = rest.openSession(exchange);
         if (session == null) {
             throw new ApiException(401, "Sesión no válida");
+        }
+        if (path.equals(CHECKOUT)) {
+            return checkoutPage(answer(sessionBaskets.getOrDefault(session, ""), base, rest.customerEmail(exchange)));
         }
         String method = exchange.getRequestMethod();
         String email = rest.customerEmail(exchange);
@@ -170,6 +175,20 @@ public class BasketApi {
         basket.add("discounts", discounts);
         basket.add("productItems", products);
         return basket;
+    }
+
+    /** The checkout page: each item with its units and price, and the total to pay. */
+    private static BackendServer.Raw checkoutPage(JsonObject basket) {
+        StringBuilder html = new StringBuilder("<html><body><h1>Pago</h1><ul>");
+        for (JsonElement element : basket.getAsJsonArray("productItems")) {
+            JsonObject item = element.getAsJsonObject();
+            html.append("<li><a href=\"/producto/").append(RestApi.string(item, "productId")).append(".html\">")
+                    .append(RestApi.string(item, "productName")).append("</a> x ").append(item.get("quantity"))
+                    .append(": $").append(Math.round(item.get("totalPrice").getAsFloat())).append("</li>");
+        }
+        html.append("</ul><p>Total: $").append(Math.round(basket.get("orderTotal").getAsFloat()))
+                .append("</p><a href=\"/carro\">Volver al carro</a></body></html>");
+        return new BackendServer.Raw("text/html; charset=utf-8", html.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private static void discount(JsonArray discounts, String name, float amount) {

@@ -32,6 +32,7 @@ import cl.belbetor.ecommerce.ui.category.CategoryScreen
 import cl.belbetor.ecommerce.ui.category.ProductListScreen
 import cl.belbetor.ecommerce.ui.category.entity.CategoryProductSearchParams
 import cl.belbetor.ecommerce.ui.changepassword.ChangePasswordScreen
+import cl.belbetor.ecommerce.ui.checkout.CheckoutScreen
 import cl.belbetor.ecommerce.ui.checkout.entity.EnumBlacklist
 import cl.belbetor.ecommerce.ui.detail.DetailProductScreen
 import cl.belbetor.ecommerce.ui.detail.model.RecommendationAnalytic
@@ -140,9 +141,11 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         val toWebView: (WebViewParams) -> Unit = { params ->
             navController.navigate(MainRoute.WebView.BASE + "?url=" + Uri.encode(params.url) + "&title=" + Uri.encode(params.title))
         }
+        val toCart: () -> Unit = { navController.navigate(MainRoute.Cart.path) }
         val onBlacklisted: (EnumBlacklist) -> Unit = { target ->
             when (target) {
                 EnumBlacklist.GoToPDP -> navController.navigate(MainRoute.DetailProduct.BASE + "/" + Uri.encode(target.parameter.orEmpty()))
+                EnumBlacklist.GoToBasket -> toCart()
                 else -> toMain()
             }
         }
@@ -188,7 +191,6 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
             val link = (LocalContext.current as Activity).intent?.data?.toString().orEmpty()
             WebViewScreen(WebViewParams(url = link), navigateUp = toMain, onBlacklisted = onBlacklisted)
         }
-        val toCart: () -> Unit = { navController.navigate(MainRoute.Cart.path) }
         composable(BottomAppBarRoute.Main.path) {
             tab(BottomAppBarRoute.Main) { openDrawer ->
                 MainHomeScreen(
@@ -266,7 +268,8 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         composable(AccountRoute.Club.path) { ClubScreen(navigateUp = up) }
         composable(AccountRoute.Statement.path) { AccountStatementScreen(navigateUp = up) }
         composable(AccountRoute.AssistedShopping.path) { AssistedShoppingScreen(navigateUp = up, navigateToWeb = { toWebView(WebViewParams(url = it)) }) }
-        composable(MainRoute.Cart.path) { CartScreen(navigateUp = up, navigateToCheckout = {}) }
+        composable(MainRoute.Cart.path) { CartScreen(navigateUp = up, navigateToCheckout = { navController.navigate(MainRoute.Checkout.path) }) }
+        composable(MainRoute.Checkout.path) { CheckoutScreen(navigateUp = up, onBlacklisted = onBlacklisted) }
         val toAddresses: () -> Unit = { navController.navigate(AddressRoute.Addresses.path) { popUpTo(AddressRoute.Addresses.path) { inclusive = true } } }
         val toAddressMap: (AddManualMapParams) -> Unit = { navController.navigate(AddressRoute.Map.BASE + "?params=" + Uri.encode(Gson().toJson(it))) }
         composable(AddressRoute.Addresses.path) {

@@ -33,6 +33,7 @@ sealed class MainRoute(val path: String) {
     }
     object PaymentMethods : MainRoute("payment_methods")
     object Cart : MainRoute("cart")
+    object Checkout : MainRoute("checkout")
 }
 
 sealed class BottomAppBarRoute(val path: String) {

@@ -87,7 +87,7 @@ class CheckoutViewModel @Inject constructor(
                 it.copy(
                     isLoading = false,
                     isSuccess = true,
-                    data = dataOrNull(remoteConfigUseCase)?.credential ?: "",
+                    data = remoteConfigUseCase.dataOrNull()?.credential ?: "",
                 )
             }
         }
@@ -109,9 +109,9 @@ class CheckoutViewModel @Inject constructor(
         _blackList.update { BlacklistUiState(isLoading = true) }
         launch {
             val result = settingUseCase(Unit)
-            if (isSuccess(result)) {
-                _blackList.update { BlacklistUiState(isSuccess = true, backList = getData(result)) }
-            } else if (isError(result)) {
+            if (result.isSuccess()) {
+                _blackList.update { BlacklistUiState(isSuccess = true, backList = result.getData()) }
+            } else if (result.isError()) {
                 _blackList.update { BlacklistUiState(isError = true) }
             }
         }
@@ -121,9 +121,9 @@ class CheckoutViewModel @Inject constructor(
         _userData.update { UserDataUiState(isLoading = true) }
         launch {
             val result = getUserSessionUseCase(Unit)
-            if (isSuccess(result)) {
-                _userData.update { UserDataUiState(isSuccess = true, userData = getData(result)) }
-            } else if (isError(result)) {
+            if (result.isSuccess()) {
+                _userData.update { UserDataUiState(isSuccess = true, userData = result.getData()) }
+            } else if (result.isError()) {
                 _userData.update { UserDataUiState(isError = true) }
             }
         }
