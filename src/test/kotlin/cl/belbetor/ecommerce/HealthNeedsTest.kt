@@ -1,6 +1,10 @@
 package cl.belbetor.ecommerce
 
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.espresso.Espresso
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -10,6 +14,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import cl.belbetor.ecommerce.AppRule.Companion.USER_EMAIL
 import cl.belbetor.ecommerce.ui.MainActivity
+import cl.belbetor.ecommerce.ui.category.viewmodel.CategoryProductViewModel
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.MainRoute
 import org.junit.Assert.assertEquals
@@ -55,6 +60,33 @@ class HealthNeedsTest {
         compose.onNodeWithText(ENROL).assertDoesNotExist()
     }
 
+    @Test
+    fun enrollingFromTheCategoryListAfterReadingTheTerms() {
+        compose.waitForRoute(BottomAppBarRoute.Main.path)
+        compose.onNodeWithContentDescription("Buscar productos").performClick()
+        compose.waitFor { compose.onAllText("Cardiovascular") == 1 }
+        compose.onNodeWithText("Cardiovascular").performClick()
+        compose.waitFor { compose.onAllText(ENROL) == 1 } // Atorvastatina only, of the category's two
+        compose.onNodeWithText(ENROL).performClick()
+        compose.waitFor { compose.onAllText("Inscribir producto") > 0 }
+
+        // The terms link is a span of a ClickableText, and Robolectric's text measure puts no tap
+        // position inside a span: the link's call is made on the screen's own view model.
+        compose.runOnUiThread {
+            val entry = compose.activity.navController.currentBackStackEntry!!
+            val viewModel = ViewModelProvider(entry, HiltViewModelFactory(compose.activity, entry))[CategoryProductViewModel::class.java]
+            viewModel.executeGetHealthNeedsTermsAndConditions()
+            viewModel.showHideModalHealthNeedsTermsAndConditions(true)
+        }
+        compose.waitFor { compose.onAllText("Programa de necesidades de salud") == 1 }
+        compose.onNodeWithText("Cada cliente puede inscribir hasta dos productos.", substring = true).assertExists()
+        Espresso.pressBack()
+        compose.waitFor { compose.onAllText("Programa de necesidades de salud") == 0 }
+
+        compose.onNodeWithText("Inscribir producto").performClick()
+        compose.waitFor { app.backend.healthNeeds.enrolled(USER_EMAIL) == listOf("100005") }
+        compose.waitFor { compose.onAllText(ENROLLED) == 1 }
+    }
 }
 
 /** A customer at the program's limit (two products enrolled) tries a third. */

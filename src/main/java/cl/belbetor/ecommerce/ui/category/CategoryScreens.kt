@@ -200,7 +200,10 @@ fun ProductListScreen(
                 isContinue = isContinueNeeds,
                 onSubscribe = viewModel::onSubscribeClicked,
                 onContinue = { viewModel.hideHealthNeedsSheet() },
-                onTerms = viewModel::executeGetHealthNeedsTermsAndConditions,
+                onTerms = {
+                    viewModel.executeGetHealthNeedsTermsAndConditions()
+                    viewModel.showHideModalHealthNeedsTermsAndConditions(true)
+                },
                 onDismiss = { viewModel.hideHealthNeedsSheet() },
             )
         }
