@@ -53,6 +53,8 @@ public class BackendServer {
     public final AddressApi addresses;
     /** Each customer's health-needs enrolment. */
     public final HealthNeedsApi healthNeeds;
+    /** Each customer's orders and periodic subscriptions. */
+    public final OrderApi orders;
 
     public BackendServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -69,6 +71,7 @@ public class BackendServer {
         basket = new BasketApi(rest, catalogue);
         addresses = new AddressApi(rest);
         healthNeeds = new HealthNeedsApi(rest, catalogue);
+        orders = new OrderApi(rest, catalogue);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -115,6 +118,9 @@ public class BackendServer {
                 if (body == null) {
                     // before the catalogue, whose product detail would take product-service/products/<name>
                     body = healthNeeds.handle(path, exchange);
+                }
+                if (body == null) {
+                    body = orders.handle(path, exchange);
                 }
                 if (body == null) {
                     body = catalogue.handle(path, exchange, url());

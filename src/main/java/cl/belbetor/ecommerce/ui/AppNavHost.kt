@@ -42,6 +42,8 @@ import cl.belbetor.ecommerce.ui.main.MainHomeNavigation
 import cl.belbetor.ecommerce.ui.main.MainHomeScreen
 import cl.belbetor.ecommerce.ui.main.MainScreen
 import cl.belbetor.ecommerce.ui.onboarding.OnBoardingScreen
+import cl.belbetor.ecommerce.ui.orders.MyOrderScreen
+import cl.belbetor.ecommerce.ui.orders.OrderDetailScreen
 import cl.belbetor.ecommerce.ui.coveragemap.CoverageMapScreen
 import cl.belbetor.ecommerce.ui.paymentMethod.PaymentMethodScreen
 import cl.belbetor.ecommerce.ui.recoverpassword.RecoverPasswordScreen
@@ -52,6 +54,8 @@ import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.LoginRoute
 import cl.belbetor.ecommerce.ui.route.MainRoute
 import cl.belbetor.ecommerce.ui.route.OnBoardingRoute
+import cl.belbetor.ecommerce.ui.route.OrderRoute
+import cl.belbetor.ecommerce.ui.route.actions.OrderAction
 import cl.belbetor.ecommerce.ui.signup.PasswordScreen
 import cl.belbetor.ecommerce.ui.signup.SignUpScreen
 import cl.belbetor.ecommerce.ui.signup.entities.SignUpData
@@ -71,6 +75,8 @@ private val menuTargetRoutes = mapOf(
     "accountStatement" to AccountRoute.Statement.path,
     "assistedShopping" to AccountRoute.AssistedShopping.path,
     "addresses" to AddressRoute.Addresses.path,
+    "orders" to OrderRoute.MyOrders.path,
+    "subscriptions" to OrderRoute.Subscriptions.path,
 )
 
 private const val SIGN_UP_DATA = "signUpData"
@@ -191,6 +197,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
             val link = (LocalContext.current as Activity).intent?.data?.toString().orEmpty()
             WebViewScreen(WebViewParams(url = link), navigateUp = toMain, onBlacklisted = onBlacklisted)
         }
+        val toOrder: (String) -> Unit = { code -> navController.navigate(OrderRoute.Detail.BASE + "/" + Uri.encode(code)) }
         composable(BottomAppBarRoute.Main.path) {
             tab(BottomAppBarRoute.Main) { openDrawer ->
                 MainHomeScreen(
@@ -207,6 +214,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                         navigateToLoginRegister = { navController.navigate(LoginRoute.Welcome.path) },
                         navigateToCart = toCart,
                         navigateToAddresses = { navController.navigate(AddressRoute.Addresses.path) },
+                        navigateToDetailOrder = toOrder,
                     )
                 )
             }
@@ -286,6 +294,10 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
             AddEditAddressMapScreen(params = params, navigateUp = up, navigateToAddresses = toAddresses)
         }
         composable(AddressRoute.Form.path) { CoverageMapScreen(navigateUp = up, navigateToAddresses = toAddresses) }
+        composable(OrderRoute.MyOrders.path) { MyOrderScreen(orderAction = OrderAction(toMain, toOrder), navigateUp = up) }
+        composable(OrderRoute.Detail.path, arguments = listOf(navArgument(OrderRoute.ORDER_CODE) { type = NavType.StringType })) {
+            OrderDetailScreen(navigateUp = up, navigateToCart = toCart)
+        }
     }
 }
 

@@ -40,6 +40,7 @@ class MainHomeNavigation(
     val navigateToLoginRegister: (String) -> Unit,
     val navigateToCart: () -> Unit,
     val navigateToAddresses: () -> Unit = {},
+    val navigateToDetailOrder: (String) -> Unit = {},
 )
 
 /** The Main tab: the home feed with its header, and the region / commune sheet. */
@@ -142,7 +143,7 @@ fun MainHomeScreen(navigation: MainHomeNavigation, viewModel: MainViewModel = hi
             navigateToNotification = {},
             navigateTo = navigation.navigateTo,
             navigateToTurnMap = {},
-            navigateToDetailOrder = {},
+            navigateToDetailOrder = { code -> code?.let(navigation.navigateToDetailOrder) },
             navigateToTurnomaticDetail = {},
             openDrawer = navigation.openDrawer,
             navigateToDetail = { id, analytic -> navigation.navigateToDetail(id, analytic) },

@@ -4,6 +4,8 @@ import cl.belbetor.ecommerce.data.Result
 import cl.belbetor.ecommerce.data.sources.healthNeeds.entities.SubscriptionProductsHealthNeedsRequest
 import cl.belbetor.ecommerce.domain.usecases.healthNeeds.entities.SubscriptionProductsHealthNeeds
 import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductRecommendations
+import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductSummary
+import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductsSummaryParams
 import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductsHealthNeeds
 import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductsRecommendationParams
 import cl.belbetor.ecommerce.domain.usecases.product.entities.RecommendationParams
@@ -17,4 +19,7 @@ interface ProductDataSource {
     suspend fun getProductsHealthNeeds(): Result<ProductsHealthNeeds>
 
     suspend fun addProductsHealthNeeds(request: SubscriptionProductsHealthNeedsRequest): Result<SubscriptionProductsHealthNeeds>
+
+    /** The summaries of the known products among the ids, in the ids' order. */
+    suspend fun getProductsSummary(params: ProductsSummaryParams): Result<List<ProductSummary>>
 }

@@ -11,6 +11,8 @@ import cl.belbetor.ecommerce.data.sources.product.remote.ProductRemoteDataSource
 import cl.belbetor.ecommerce.domain.usecases.healthNeeds.entities.SubscriptionProductsHealthNeeds
 import cl.belbetor.ecommerce.domain.usecases.product.entities.HealthNeeds
 import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductRecommendations
+import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductSummary
+import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductsSummaryParams
 import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductsHealthNeeds
 import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductsRecommendationParams
 import cl.belbetor.ecommerce.domain.usecases.product.entities.RecommendationParams
@@ -51,4 +53,9 @@ class ProductRepository @Inject constructor(
 
     override suspend fun addProductsHealthNeeds(request: SubscriptionProductsHealthNeedsRequest): Result<SubscriptionProductsHealthNeeds> =
         remoteDataSource.addProductsHealthNeeds(request).map(subscriptionMapper::fromDomainToResponse)
+
+    override suspend fun getProductsSummary(params: ProductsSummaryParams): Result<List<ProductSummary>> =
+        remoteDataSource.getProductsSummary(params.productsId, params.fields, params.inventoryId).map { summaries ->
+            params.productsId.mapNotNull { id -> summaries[id]?.let { mapper.fromSummary(id, it) } }
+        }
 }

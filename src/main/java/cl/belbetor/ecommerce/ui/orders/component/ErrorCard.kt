@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.theme.normal100
@@ -52,6 +53,7 @@ fun ErrorCard(modifier: Modifier = Modifier, error: String, onClickRetry: () -> 
             onClick = onClickRetry,
             border = BorderStroke(oneDp, MaterialTheme.colors.primary)
         ) {
+            Text(stringResource(R.string.account_retry), color = MaterialTheme.colors.primary)
         }
     }
 }

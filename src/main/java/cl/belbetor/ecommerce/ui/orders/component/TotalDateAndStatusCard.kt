@@ -56,7 +56,7 @@ fun TotalDateAndStatusCard(
             val title = stringResource(id = status.title).uppercase()
             TextCard(
                 text = title,
-                background = status.color,
+                backgroundColor = status.color,
                 textColor = status.textColor
             )
         }

@@ -2,8 +2,6 @@ package cl.belbetor.ecommerce.data.sources.setting.di
 
 import cl.belbetor.ecommerce.data.sources.address.AddressDataSource
 import cl.belbetor.ecommerce.data.sources.address.AddressRepository
-import cl.belbetor.ecommerce.data.sources.orders.OrderDataSource
-import cl.belbetor.ecommerce.data.sources.orders.OrderRepository
 import cl.belbetor.ecommerce.data.sources.setting.SettingDataSource
 import cl.belbetor.ecommerce.data.sources.setting.SettingRepository
 import cl.belbetor.ecommerce.data.sources.turns.TurnsDataSource
@@ -13,15 +11,12 @@ import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
-/** The data sources of the home feed's blocks: promotions, orders in progress, turns and zones. */
+/** The data sources of the home feed's blocks: promotions, turns and zones (the orders' in OrderModule). */
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class HomeDataModule {
     @Binds
     abstract fun bindsSettingDataSource(impl: SettingRepository): SettingDataSource
-
-    @Binds
-    abstract fun bindsOrderDataSource(impl: OrderRepository): OrderDataSource
 
     @Binds
     abstract fun bindsTurnsDataSource(impl: TurnsRepository): TurnsDataSource

@@ -1,0 +1,144 @@
+package cl.belbetor.ecommerce
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import cl.belbetor.ecommerce.ui.MainActivity
+import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
+import cl.belbetor.ecommerce.ui.route.MainRoute
+import cl.belbetor.ecommerce.ui.route.OrderRoute
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Opens an entry of the Account tab by its description. */
+internal fun MainRule.openAccountEntry(description: String, route: String) {
+    waitForRoute(BottomAppBarRoute.Main.path)
+    onNodeWithText("Cuenta").performClick()
+    waitFor { onAllText(description) == 1 }
+    onNodeWithText(description).performClick()
+    waitForRoute(route)
+}
+
+private fun MainRule.openMyOrders() = openAccountEntry("Revisa el estado de tus compras", OrderRoute.MyOrders.path)
+
+private fun MainRule.clickOn(text: String) =
+    onAllNodes(hasClickAction() and (hasText(text, substring = true) or hasAnyDescendant(hasText(text)))).onFirst()
+        .performSemanticsAction(SemanticsActions.OnClick)
+
+/** The invoice's download icon, beside its caption. */
+private fun MainRule.downloadInvoice() = onAllNodes(hasClickAction() and hasAnySibling(hasText("Descargar boleta"))).onFirst()
+
+private fun MainRule.tryScrollTo(matcher: SemanticsMatcher) =
+    runCatching { onAllNodes(hasScrollAction()).onFirst().performScrollToNode(matcher) }.isSuccess
+
+/** My orders, an order's detail with its invoice, and "buy again", for the seeded customer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PdfRendererStandIn::class, PdfPageStandIn::class])
+class OrdersTest {
+    @get:Rule(order = 0)
+    val app = AppRule {
+        onBoardingDone()
+        signedIn()
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun ordersPageInNewestFirstWithTotalDateAndStatus() {
+        compose.openMyOrders()
+        compose.waitFor { compose.onAllText("Pedido N° A-1001") == 1 }
+        compose.onNodeWithText("EN PREPARACIÓN").assertExists()
+        compose.onNodeWithText("\$19.970").assertExists()
+        compose.onNodeWithText("Pedido N° A-0750").assertDoesNotExist()
+        // the oldest order is on the third page
+        compose.waitFor { compose.tryScrollTo(hasText("Pedido N° A-0750")) }
+        compose.onAllNodes(hasText("CANCELADO")).onFirst().assertExists()
+    }
+
+    @Test
+    fun detailShowsProductsTotalsAndTheInvoice() {
+        compose.openMyOrders()
+        compose.waitFor { compose.onAllText("Pedido N° A-1002") == 1 }
+        compose.clickOn("Pedido N° A-1002")
+        compose.waitFor { compose.onAllText("1 x Protector solar FPS 50+ 200 ml: \$21.990") == 1 }
+        compose.onNodeWithText("2 x Losartán 50 mg 30 comprimidos: \$9.980").assertExists()
+        compose.onNodeWithText("Productos: \$31.970").assertExists()
+        compose.onNodeWithText("EN CAMINO").assertExists()
+
+        compose.downloadInvoice().performClick()
+        compose.waitFor { compose.onAllNodes(hasContentDescription("Página 1 de 1")).fetchSemanticsNodes().size == 1 }
+        val pdf = File(app.context.cacheDir, "boleta-A-1002.pdf").readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.contains("Boleta del pedido A-1002"))
+
+        // a cancelled order was not paid: it has no invoice
+        compose.runOnUiThread { compose.activity.navController.navigate(OrderRoute.Detail.BASE + "/A-0950") }
+        compose.waitFor { compose.onAllText("CANCELADO") == 1 }
+        compose.downloadInvoice().assertIsNotEnabled()
+    }
+
+    @Test
+    fun failedPageShowsTheErrorAndRetryLoadsIt() {
+        app.backend.orders.unavailable = true
+        compose.openMyOrders()
+        compose.waitFor { compose.onAllText("No pudimos cargar tus pedidos.") == 1 }
+        app.backend.orders.unavailable = false
+        compose.onNodeWithText("Reintentar").performClick()
+        compose.waitFor { compose.onAllText("Pedido N° A-1001") == 1 }
+        compose.onNodeWithText("No pudimos cargar tus pedidos.").assertDoesNotExist()
+    }
+
+    @Test
+    fun buyAgainFromTheHomeOrderCardPutsTheOrdersProductsInTheCart() {
+        compose.waitForRoute(BottomAppBarRoute.Main.path)
+        compose.waitFor { compose.onAllText("Pedido N° A-1001") == 1 }
+        compose.clickOn("Pedido N° A-1001")
+        compose.waitForRoute(OrderRoute.Detail.path)
+        compose.waitFor { compose.onAllText("2 x Paracetamol 500 mg 16 comprimidos: \$3.980") == 1 }
+        compose.clickOn("Volver")
+        compose.waitForRoute(MainRoute.Cart.path)
+        compose.waitFor { compose.onAllText("Gel limpiador facial piel grasa 200 ml") == 1 }
+        val basket = app.backend.basket.items(app.backend.basket.onlyBasketId()!!)
+        assertEquals(mapOf("100007" to 1, "100001" to 2), basket.associate { it["productId"].asString to it["quantity"].asInt })
+    }
+}
+
+/** A customer without orders. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersEmptyTest {
+    @get:Rule(order = 0)
+    val app = AppRule {
+        onBoardingDone()
+        signedIn(email = "luis@example.com")
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun noOrdersShowsTheEmptyStateWhoseButtonGoesHome() {
+        compose.openMyOrders()
+        compose.waitFor { compose.onAllText("Aún no tienes pedidos") == 1 }
+        compose.onNodeWithText("Ir a comprar").performClick()
+        compose.waitForRoute(BottomAppBarRoute.Main.path)
+    }
+
+}
