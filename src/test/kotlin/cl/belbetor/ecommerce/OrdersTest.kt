@@ -20,6 +20,8 @@ import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.MainRoute
 import cl.belbetor.ecommerce.ui.route.OrderRoute
 import java.io.File
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -141,4 +143,50 @@ class OrdersEmptyTest {
         compose.waitForRoute(BottomAppBarRoute.Main.path)
     }
 
+}
+
+/** The periodic subscriptions: each one's orders, a ticket, a ticket not there yet, cancelling, "go to buy". */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PdfRendererStandIn::class, PdfPageStandIn::class])
+class SubscriptionsTest {
+    @get:Rule(order = 0)
+    val app = AppRule {
+        onBoardingDone()
+        signedIn()
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun subscriptionsShowTheirOrdersTicketsAndCancel() {
+        compose.openAccountEntry("Tus compras periódicas", OrderRoute.Subscriptions.path)
+        compose.waitFor { compose.onAllText("Losartán 50 mg 30 comprimidos") == 1 }
+        compose.onNodeWithText("Pañales etapa 3 talla M 50 unidades").assertExists()
+        compose.clickOn("Losartán 50 mg 30 comprimidos")
+        compose.waitFor { compose.onAllText("1 de 3") == 1 }
+        compose.onNodeWithText("3 de 3").assertExists()
+        compose.onNodeWithText("ENTREGADO").assertExists()
+        compose.onNodeWithText("PENDIENTE").assertExists()
+        compose.onNodeWithText(LocalDate.now().minusDays(30).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))).assertExists()
+
+        // the delivered order's ticket downloads and shows
+        compose.clickOn("Ver boleta")
+        compose.waitFor { compose.onAllText("La boleta del pedido SO-5001 está lista") == 1 }
+        compose.clickOn("Descargar boleta")
+        compose.waitFor { compose.onAllNodes(hasContentDescription("Página 1 de 1")).fetchSemanticsNodes().size == 1 }
+        assertTrue(File(app.context.cacheDir, "boleta-SO-5001.pdf").readText(Charsets.ISO_8859_1).contains("Boleta del pedido SO-5001"))
+        // the order on its way has no ticket yet
+        compose.onAllNodes(hasText("Ver boleta") and hasClickAction())[1].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitFor { compose.onAllText("No pudimos mostrar la boleta de este pedido. Inténtalo más tarde.") == 1 }
+        compose.onNodeWithText("Cancelar").performSemanticsAction(SemanticsActions.OnClick)
+
+        compose.clickOn("Cancelar compra periódica")
+        compose.waitFor { compose.onAllText("¿Cancelar tu compra periódica?") == 1 }
+        compose.clickOn("Aceptar")
+        compose.waitFor { compose.onAllText("Losartán 50 mg 30 comprimidos") == 0 }
+        compose.onNodeWithText("Pañales etapa 3 talla M 50 unidades").assertExists()
+        compose.clickOn("Ir a comprar")
+        compose.waitForRoute(BottomAppBarRoute.Home.path)
+    }
 }

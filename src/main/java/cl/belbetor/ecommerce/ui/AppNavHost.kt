@@ -57,6 +57,7 @@ import cl.belbetor.ecommerce.ui.route.OnBoardingRoute
 import cl.belbetor.ecommerce.ui.route.OrderRoute
 import cl.belbetor.ecommerce.ui.route.actions.OrderAction
 import cl.belbetor.ecommerce.ui.signup.PasswordScreen
+import cl.belbetor.ecommerce.ui.subscriptions.SubscriptionsScreen
 import cl.belbetor.ecommerce.ui.signup.SignUpScreen
 import cl.belbetor.ecommerce.ui.signup.entities.SignUpData
 import cl.belbetor.ecommerce.ui.web.WebViewScreen
@@ -297,6 +298,9 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         composable(OrderRoute.MyOrders.path) { MyOrderScreen(orderAction = OrderAction(toMain, toOrder), navigateUp = up) }
         composable(OrderRoute.Detail.path, arguments = listOf(navArgument(OrderRoute.ORDER_CODE) { type = NavType.StringType })) {
             OrderDetailScreen(navigateUp = up, navigateToCart = toCart)
+        }
+        composable(OrderRoute.Subscriptions.path) {
+            SubscriptionsScreen(navigateUp = up, navigateToOffers = { navController.navigate(BottomAppBarRoute.Home.path) })
         }
     }
 }

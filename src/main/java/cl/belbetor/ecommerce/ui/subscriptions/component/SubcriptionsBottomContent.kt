@@ -35,7 +35,7 @@ fun SubscriptionsBottomContent(navigateToOffers: () -> Unit) {
             // decides where "go to buy" leads.
             GreenPrimaryButton(
                 text = stringResource(id = R.string.order_go_to_buy),
-                color = Color.White, onClick = navigateToOffers
+                textColor = Color.White, onClick = navigateToOffers
             )
         }
     }

@@ -105,7 +105,7 @@ fun SubscriptionDeleteSheetContent(
         // after deleting.
         GreenPrimaryButton(
             text = stringResource(id = R.string.lbl_accept),
-            color = Color.White, onClick = onClickDelete
+            textColor = Color.White, onClick = onClickDelete
         )
         // The top padding adds a gap between Accept and Cancel, because the Column has no spacing
         // between its children.

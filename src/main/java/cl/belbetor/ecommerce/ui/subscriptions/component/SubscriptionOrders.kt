@@ -176,7 +176,7 @@ fun SubscriptionOrders(
                 fontSize = textSmall
             )
             Text(
-                text = inputFormat(order.deliveryDate),
+                text = order.deliveryDate.inputFormat(),
                 color = black,
                 fontSize = textSmall,
                 fontWeight = FontWeight.SemiBold
@@ -254,7 +254,7 @@ fun SubscriptionOrders(
                 // price must parse as a number. toFloat throws NumberFormatException on an empty
                 // or non-numeric string.
                 Text(
-                    text = toCurrency(price.toFloat()),
+                    text = price.toFloat().toCurrency(),
                     color = black,
                     fontSize = textSmall,
                     fontWeight = FontWeight.SemiBold

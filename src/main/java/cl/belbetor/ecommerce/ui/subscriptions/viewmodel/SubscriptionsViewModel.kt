@@ -69,9 +69,9 @@ class SubscriptionsViewModel @Inject constructor(
                 _subscriptionsUiState.update {
                     val finalResponse = it.copy(
                         isLoading = false,
-                        isSuccess = this.isSuccess,
+                        isSuccess = this.isSuccess(),
                         subscriptions = dataOrNull(),
-                        isError = this.isError,
+                        isError = this.isError(),
                         errorOrNull()?.message ?: ""
                     )
 
@@ -167,8 +167,8 @@ class SubscriptionsViewModel @Inject constructor(
             deleteSubscriptionUseCase.invoke(idSubscription).apply {
                 // A successful reload clears the loading flag. The id is passed so the summary
                 // reopens only if that id is still in the reloaded list.
-                if (isSuccess) getSubscriptions(idSubscription)
-                else if (isError) {
+                if (isSuccess()) getSubscriptions(idSubscription)
+                else if (isError()) {
                     _subscriptionsUiState.update {
                         it.copy(
                             isLoading = false
@@ -197,7 +197,7 @@ class SubscriptionsViewModel @Inject constructor(
                         isLoading = false
                     )
                 }
-                _sheetContent.value = if (isSuccess) {
+                _sheetContent.value = if (isSuccess()) {
                     SubscriptionSheetEnum.VIEW_DOCUMENT
                 } else {
                     // The failure message is set before the sheet switches to MESSAGE, so that
@@ -229,13 +229,13 @@ class SubscriptionsViewModel @Inject constructor(
                 _downloadUiState.update {
                     val finalResponse = it.copy(
                         isLoading = false,
-                        downloadMessage = when (this.isSuccess) {
+                        downloadMessage = when (this.isSuccess()) {
                             true -> {
                                 DownloadMessage.OrderDownloadSuccessful
                             }
 
                             false -> {
-                                DownloadMessage.PrescriptionDownloadFailed
+                                DownloadMessage.OrderDownloadFailed
                             }
                         }
                     )
@@ -248,7 +248,7 @@ class SubscriptionsViewModel @Inject constructor(
                 }
                 // On failure this stores null, so an older stream cannot be written later.
                 _pdfInputStream.value = dataOrNull()
-                if (isSuccess) {
+                if (isSuccess()) {
                     // The value is only a trigger. A random number makes repeated requests look
                     // different, and on a rendezvous channel this send waits until a collector
                     // receives it.
@@ -257,7 +257,7 @@ class SubscriptionsViewModel @Inject constructor(
                     _downloadUiState.update {
                         val finalResponse = it.copy(
                             isLoading = false,
-                            downloadMessage = DownloadMessage.PrescriptionDownloadFailed
+                            downloadMessage = DownloadMessage.OrderDownloadFailed
                         )
                         finalResponse
                     }
