@@ -1,5 +1,8 @@
 package cl.belbetor.ecommerce
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -13,13 +16,16 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.MainRoute
 import cl.belbetor.ecommerce.ui.route.OrderRoute
+import java.io.ByteArrayInputStream
 import java.io.File
+import java.net.URL
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
@@ -28,6 +34,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Opens an entry of the Account tab by its description. */
@@ -188,5 +195,35 @@ class SubscriptionsTest {
         compose.onNodeWithText("Pañales etapa 3 talla M 50 unidades").assertExists()
         compose.clickOn("Ir a comprar")
         compose.waitForRoute(BottomAppBarRoute.Home.path)
+    }
+}
+
+/** An order's prescription images: listed, and one added from the phone is listed after. */
+@RunWith(RobolectricTestRunner::class)
+class OrderPrescriptionsTest {
+    @get:Rule(order = 0)
+    val app = AppRule {
+        onBoardingDone()
+        signedIn()
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun prescriptionImagesAreListedAndAnAddedOneIsListedAfter() {
+        val losartan = "Receta de Losartán 50 mg 30 comprimidos"
+        compose.openMyOrders()
+        compose.waitFor { compose.onAllText("Pedido N° A-1002") == 1 }
+        compose.clickOn("Pedido N° A-1002")
+        compose.waitFor { compose.onAllNodes(hasContentDescription(losartan)).fetchSemanticsNodes().size == 1 }
+
+        val image = Uri.parse("content://fotos/receta.png")
+        val png = URL(app.backend.url() + "images/receta.png").readBytes()
+        shadowOf(app.context.contentResolver).registerInputStream(image, ByteArrayInputStream(png))
+        compose.onNodeWithText("Agregar receta de Losartán 50 mg 30 comprimidos").performScrollTo().performClick()
+        val started = shadowOf(compose.activity).nextStartedActivityForResult
+        compose.runOnUiThread { shadowOf(compose.activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(image)) }
+        compose.waitFor { compose.onAllNodes(hasContentDescription(losartan)).fetchSemanticsNodes().size == 2 }
     }
 }

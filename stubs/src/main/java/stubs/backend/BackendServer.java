@@ -71,7 +71,7 @@ public class BackendServer {
         basket = new BasketApi(rest, catalogue);
         addresses = new AddressApi(rest);
         healthNeeds = new HealthNeedsApi(rest, catalogue);
-        orders = new OrderApi(rest, catalogue);
+        orders = new OrderApi(rest, catalogue, png);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }

@@ -18,6 +18,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +41,8 @@ public class OrderApi {
     /** While true every orders request fails, as when the order service is down. */
     public volatile boolean unavailable;
 
-    OrderApi(RestApi rest, CatalogueApi catalogue) {
+    /** png: the image that the seed's prescriptions (product ids of an order's "prescriptions") show. */
+    OrderApi(RestApi rest, CatalogueApi catalogue, byte[] png) {
         this.rest = rest;
         this.catalogue = catalogue;
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -53,6 +55,18 @@ public class OrderApi {
                 order.addProperty("creationDate",
                         now.minus(Duration.ofHours(order.get("placedHoursAgo").getAsLong())).toString());
                 list.add(order);
+                if (order.has("prescriptions")) {
+                    List<JsonObject> images = new CopyOnWriteArrayList<>();
+                    for (JsonElement productId : order.getAsJsonArray("prescriptions")) {
+                        JsonObject image = new JsonObject();
+                        image.addProperty("buffer", Base64.getEncoder().encodeToString(png));
+                        image.addProperty("mimeType", "image/png");
+                        image.add("productId", productId);
+                        image.add("productItemId", productId);
+                        images.add(image);
+                    }
+                    prescriptions.put(order.get("orderNo").getAsString(), images);
+                }
             }
             list.sort(Comparator.comparing((JsonObject order) -> order.get("creationDate").getAsString()).reversed());
             orders.put(customer.getKey(), list);

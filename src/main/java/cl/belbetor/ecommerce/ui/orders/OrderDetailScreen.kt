@@ -1,5 +1,10 @@
 package cl.belbetor.ecommerce.ui.orders
 
+import android.graphics.BitmapFactory
+import android.util.Base64
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,8 +20,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -25,6 +32,7 @@ import cl.belbetor.ecommerce.data.Result
 import cl.belbetor.ecommerce.extensions.toCurrency
 import cl.belbetor.ecommerce.ui.base.component.GreenCrossExtendScaffold
 import cl.belbetor.ecommerce.ui.base.component.GreenFullScreenLoading
+import cl.belbetor.ecommerce.ui.base.component.GreenOutlineButton
 import cl.belbetor.ecommerce.ui.category.ProductRow
 import cl.belbetor.ecommerce.ui.common.component.PdfDocument
 import cl.belbetor.ecommerce.ui.common.model.DownloadMessage
@@ -55,6 +63,16 @@ fun OrderDetailScreen(
     val download by viewModel.downloadInvoiceUiState.collectAsState()
     val context = LocalContext.current
     var invoice by remember { mutableStateOf<File?>(null) }
+    val prescriptions by viewModel.prescriptions.collectAsState()
+    var prescriptionProduct by rememberSaveable { mutableStateOf("") }
+    // an image of the phone, sent as base64 for the chosen product
+    val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        val bytes = uri?.let { context.contentResolver.openInputStream(it)?.use { input -> input.readBytes() } }
+        if (uri != null && bytes != null) {
+            val mimeType = context.contentResolver.getType(uri) ?: "image/jpeg"
+            viewModel.savePrescriptionImage(Base64.encodeToString(bytes, Base64.NO_WRAP), mimeType, prescriptionProduct)
+        }
+    }
     LaunchedEffect(Unit) {
         viewModel.showFileSaver.collect {
             val file = File(context.cacheDir, "boleta-${viewModel.orderCode}.pdf")
@@ -99,6 +117,25 @@ fun OrderDetailScreen(
                         stringResource(R.string.order_product_line, item.quantity, item.productName, (item.totalPrice ?: 0.0).toFloat().toCurrency()),
                         color = otherColors().secondaryText,
                     )
+                }
+                val prescribed = detail.productItems.orEmpty().filter { item ->
+                    products.any { it.id == item.productId && it.prescriptionType != null }
+                }
+                if (prescribed.isNotEmpty()) {
+                    Text(stringResource(R.string.order_prescriptions_title), Modifier.padding(top = normal100), style = MaterialTheme.typography.h3)
+                }
+                prescriptions.forEach { image ->
+                    val bitmap = remember(image.buffer) {
+                        Base64.decode(image.buffer, Base64.DEFAULT).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+                    }
+                    val name = detail.productItems.orEmpty().firstOrNull { it.productId == image.productId }?.productName.orEmpty()
+                    bitmap?.let { Image(it.asImageBitmap(), stringResource(R.string.order_prescription_image, name), Modifier.padding(vertical = normal100)) }
+                }
+                prescribed.forEach { item ->
+                    GreenOutlineButton(text = stringResource(R.string.order_add_prescription, item.productName)) {
+                        prescriptionProduct = item.productId
+                        pickImage.launch("image/*")
+                    }
                 }
                 Text(stringResource(R.string.order_product_total, detail.productTotal.toFloat().toCurrency()), Modifier.padding(top = normal100))
                 Text(stringResource(R.string.order_payment_method, detail.paymentMethodDescription))
