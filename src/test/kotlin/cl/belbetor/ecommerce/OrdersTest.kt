@@ -93,6 +93,11 @@ class OrdersTest {
         compose.onNodeWithText("Productos: \$31.970").assertExists()
         compose.onNodeWithText("EN CAMINO").assertExists()
 
+        // a failed download says so; the next one shows the invoice
+        app.backend.orders.unavailable = true
+        compose.downloadInvoice().performClick()
+        compose.waitFor { compose.onAllText("No pudimos descargar la boleta. Inténtalo de nuevo.") == 1 }
+        app.backend.orders.unavailable = false
         compose.downloadInvoice().performClick()
         compose.waitFor { compose.onAllNodes(hasContentDescription("Página 1 de 1")).fetchSemanticsNodes().size == 1 }
         val pdf = File(app.context.cacheDir, "boleta-A-1002.pdf").readText(Charsets.ISO_8859_1)
