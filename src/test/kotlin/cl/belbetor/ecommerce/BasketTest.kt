@@ -37,7 +37,7 @@ private fun AppRule.basketUnits(): Map<String, Int> =
     }.orEmpty()
 
 /** Puts products in the signed-in session's basket, as the app would have done before. */
-private fun AppRule.basketWith(vararg productIds: String) {
+internal fun AppRule.basketWith(vararg productIds: String) {
     fun post(path: String, body: String): String {
         val connection = URL(backend.url() + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
@@ -58,7 +58,7 @@ private fun MainRule.tryScrollFeedTo(matcher: SemanticsMatcher) = runCatching {
     lists[feed].performScrollToNode(matcher)
 }.isSuccess
 
-private fun MainRule.openCart() {
+internal fun MainRule.openCart() {
     waitForRoute(BottomAppBarRoute.Main.path)
     onNodeWithContentDescription("Carro de compras").performClick()
     waitForRoute(MainRoute.Cart.path)

@@ -89,6 +89,39 @@ class HealthNeedsTest {
     }
 }
 
+/** Enrolling from the cart: the product's units get the program's discount per unit. */
+@RunWith(RobolectricTestRunner::class)
+class HealthNeedsCartTest {
+    @get:Rule(order = 0)
+    val app = AppRule {
+        onBoardingDone()
+        signedIn()
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun enrollingFromTheCartShowsTheSavingsPerUnit() {
+        app.basketWith("100005", "100005")
+        compose.openCart()
+        compose.waitFor { compose.onAllText(ENROL) == 1 }
+        compose.onNodeWithText(ENROL).performClick()
+        compose.waitFor { compose.onAllText("Inscribir producto") == 1 }
+        compose.onNodeWithText("Inscribir producto").performClick()
+        compose.waitFor { app.backend.healthNeeds.enrolled(USER_EMAIL) == listOf("100005") }
+        compose.waitFor { compose.onAllText("Ver carro") == 1 }
+        compose.onNodeWithText("Ver carro").performClick()
+
+        compose.waitFor { compose.onAllText("Descuento Necesidades de salud") == 1 }
+        compose.onNodeWithText("-$2.997").assertExists() // 10 % of the first unit, 20 % of the second
+        compose.onNodeWithText("Agrega otra unidad y obtén 30% de descuento").assertExists()
+        compose.onNodeWithText("Ver ahorro Necesidades de salud").performClick()
+        compose.waitFor { compose.onAllText("Unidad 2") == 1 }
+        compose.onNodeWithText("-$1.998").assertExists()
+    }
+}
+
 /** A customer at the program's limit (two products enrolled) tries a third. */
 @RunWith(RobolectricTestRunner::class)
 class HealthNeedsLimitTest {

@@ -68,9 +68,9 @@ public class BackendServer {
         home = new HomeApi(rest);
         payments = new PaymentApi(rest, paymentPlatform);
         account = new AccountApi(rest);
-        basket = new BasketApi(rest, catalogue);
         addresses = new AddressApi(rest);
         healthNeeds = new HealthNeedsApi(rest, catalogue);
+        basket = new BasketApi(rest, catalogue, healthNeeds);
         orders = new OrderApi(rest, catalogue, png);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);

@@ -1,6 +1,7 @@
 // Part of the stub backend (see README): a basket per session (guest or customer), kept in memory: get or
 // create, add products, change a quantity, delete one or several items, add a periodic-subscription item,
-// and the summary with its totals (normal price, discount price, the club price for a signed-in customer);
+// and the summary with its totals (normal price, discount price, the club price for a signed-in customer,
+// the health-needs discount per unit of a product the customer has enrolled);
 // GET checkout is the checkout web page of the session's basket.
 package stubs.backend;
 
@@ -23,15 +24,17 @@ public class BasketApi {
 
     private final RestApi rest;
     private final CatalogueApi catalogue;
+    private final HealthNeedsApi healthNeeds;
     /** Basket ids by session token. */
     private final Map<String, String> sessionBaskets = new ConcurrentHashMap<>();
     /** Items by basket id, in the order added: {itemId, productId, quantity, subscription?}. */
     private final Map<String, List<JsonObject>> baskets = new ConcurrentHashMap<>();
     private final AtomicInteger itemIds = new AtomicInteger();
 
-    BasketApi(RestApi rest, CatalogueApi catalogue) {
+    BasketApi(RestApi rest, CatalogueApi catalogue, HealthNeedsApi healthNeeds) {
         this.rest = rest;
         this.catalogue = catalogue;
+        this.healthNeeds = healthNeeds;
     }
 
     /** The answer to one request, or null when no endpoint here has that path. */
@@ -135,6 +138,7 @@ public class BasketApi {
         float normalTotal = 0;
         float paidTotal = 0;
         float clubDiscount = 0;
+        float healthDiscount = 0;
         int units = 0;
         for (JsonObject item : items(id)) {
             JsonObject product = catalogue.product(item.get("productId").getAsString());
@@ -147,7 +151,28 @@ public class BasketApi {
                 paid = price(prices, "clubPrice");
                 clubDiscount += (unit - paid) * quantity;
             }
+            boolean inProgram = !product.get("healthNeeds").isJsonNull();
+            boolean enrolled = email != null && inProgram && healthNeeds.enrolled(email).contains(item.get("productId").getAsString());
+            float itemPaid = paid * quantity;
+            JsonArray events = new JsonArray();
+            for (int number = 1; enrolled && number <= quantity; number++) {
+                float unitDiscount = paid * healthNeeds.unitDiscountPercent(number) / 100;
+                JsonObject event = new JsonObject();
+                event.addProperty("unitNumber", number);
+                event.addProperty("unitPrice", paid);
+                event.addProperty("unitDiscount", unitDiscount);
+                event.addProperty("discountAmount", paid - unitDiscount);
+                events.add(event);
+                itemPaid -= unitDiscount;
+                healthDiscount += unitDiscount;
+            }
             JsonObject answer = new JsonObject();
+            answer.addProperty("healthNeeds", inProgram);
+            answer.addProperty("subscribedHealthNeeds", enrolled);
+            if (enrolled) {
+                answer.add("healthProgramEvents", events);
+                answer.addProperty("nextBenefit", healthNeeds.unitDiscountPercent(quantity + 1) + "%");
+            }
             answer.add("itemId", item.get("itemId"));
             answer.add("productId", item.get("productId"));
             answer.add("productName", product.get("name"));
@@ -155,16 +180,17 @@ public class BasketApi {
             answer.addProperty("image", base + RestApi.string(product, "image").substring(1));
             answer.addProperty("quantity", quantity);
             answer.add("price", prices);
-            answer.addProperty("totalPrice", paid * quantity);
+            answer.addProperty("totalPrice", itemPaid);
             answer.add("subscription", item.get("subscription"));
             products.add(answer);
             normalTotal += normal * quantity;
-            paidTotal += paid * quantity;
+            paidTotal += itemPaid;
             units += quantity;
         }
         JsonArray discounts = new JsonArray();
-        discount(discounts, "Descuento en productos", normalTotal - paidTotal - clubDiscount);
+        discount(discounts, "Descuento en productos", normalTotal - paidTotal - clubDiscount - healthDiscount);
         discount(discounts, "Descuento Club", clubDiscount);
+        discount(discounts, "Descuento Necesidades de salud", healthDiscount);
         JsonObject basket = new JsonObject();
         basket.addProperty("basketId", id);
         basket.addProperty("productQuantity", units);

@@ -1,7 +1,8 @@
 // Part of the stub backend (see README): each signed-in customer's health-needs enrolment, kept in memory and
 // seeded from healthneeds.json: the enrolled products (product-health-needs) and the enrolment of a product
 // (add-product-health-needs), refused per product with an error code over the limit per customer or for a
-// product outside the program.
+// product outside the program. An enrolled product's units in the basket get the program's progressive
+// discount (unitDiscountPercents: the n-th unit's percent, the last one for any unit after).
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -27,6 +28,7 @@ public class HealthNeedsApi {
     private final CatalogueApi catalogue;
     private final int limit;
     private final int necessityId;
+    private final List<Integer> unitDiscountPercents = new CopyOnWriteArrayList<>();
     /** Enrolled product ids by customer e-mail. */
     private final Map<String, List<String>> enrolled = new ConcurrentHashMap<>();
 
@@ -37,6 +39,7 @@ public class HealthNeedsApi {
                 HealthNeedsApi.class.getResourceAsStream("healthneeds.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         limit = seed.get("limitPerCustomer").getAsInt();
         necessityId = seed.get("necessityId").getAsInt();
+        seed.getAsJsonArray("unitDiscountPercents").forEach(percent -> unitDiscountPercents.add(percent.getAsInt()));
         for (Map.Entry<String, JsonElement> customer : seed.getAsJsonObject("enrolled").entrySet()) {
             customer.getValue().getAsJsonArray().forEach(id -> enrolled(customer.getKey()).add(id.getAsString()));
         }
@@ -74,6 +77,11 @@ public class HealthNeedsApi {
             return answer;
         }
         return null;
+    }
+
+    /** The program's discount percent for the n-th unit (from 1) of an enrolled product. */
+    int unitDiscountPercent(int unit) {
+        return unitDiscountPercents.get(Math.min(unit, unitDiscountPercents.size()) - 1);
     }
 
     /** The products the customer with that e-mail has enrolled. */

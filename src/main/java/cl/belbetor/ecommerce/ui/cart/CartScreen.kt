@@ -15,7 +15,9 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Delete
@@ -23,10 +25,14 @@ import androidx.compose.material.icons.filled.Remove
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.extensions.toCurrency
@@ -37,7 +43,12 @@ import cl.belbetor.ecommerce.ui.base.component.GreenOutlineButton
 import cl.belbetor.ecommerce.ui.base.component.GreenPrimaryButton
 import cl.belbetor.ecommerce.ui.base.entities.BasketProductPresentation
 import cl.belbetor.ecommerce.ui.base.entities.CartParams
+import cl.belbetor.ecommerce.ui.cart.component.HealthNeedsDiscountTag
 import cl.belbetor.ecommerce.ui.cart.component.ItemCartSubscriptionTag
+import cl.belbetor.ecommerce.ui.cart.component.ProductSavingsNeedsContent
+import cl.belbetor.ecommerce.ui.cart.component.ShowNextSubscribedUnitDiscount
+import cl.belbetor.ecommerce.ui.healthneeds.component.HealthNeedsEnrolDialog
+import cl.belbetor.ecommerce.ui.healthneeds.component.HealthNeedsTermsDialog
 import cl.belbetor.ecommerce.ui.cart.viewmodel.CartViewModel
 import cl.belbetor.ecommerce.ui.home.entities.currentPrice
 import cl.belbetor.ecommerce.ui.theme.normal100
@@ -48,6 +59,10 @@ import coil.compose.rememberImagePainter
 @Composable
 fun CartScreen(navigateUp: () -> Unit, navigateToCheckout: () -> Unit, viewModel: CartViewModel = hiltViewModel()) {
     val state by viewModel.cartUiState.collectAsState()
+    val enrolling by viewModel.productHealthNeeds.collectAsState()
+    val showNeedsError by viewModel.showErrorSubscribeModalHealthNeeds.collectAsState()
+    val terms by viewModel.healthNeedsTermsAndConditionsUiState.collectAsState()
+    var savingsOf by remember { mutableStateOf<BasketProductPresentation?>(null) }
     GreenCrossSimpleScaffold(appBarTitle = stringResource(R.string.lbl_cart), onBackPressed = navigateUp) {
         if (state.isComplete && state.productItems.isEmpty()) {
             EmptyView(
@@ -59,7 +74,11 @@ fun CartScreen(navigateUp: () -> Unit, navigateToCheckout: () -> Unit, viewModel
         } else {
             LazyColumn(Modifier.fillMaxSize()) {
                 items(state.productItems, key = { it.itemId }) { item ->
-                    CartItem(item) { quantity -> viewModel.debounceUpdateQuantity(CartParams(item.productId) to quantity) }
+                    CartItem(
+                        item,
+                        onEnrol = { viewModel.showHealthNeedsSheet(item) }.takeIf { viewModel.isRegisteredUser() },
+                        onSavings = { savingsOf = item },
+                    ) { quantity -> viewModel.debounceUpdateQuantity(CartParams(item.productId) to quantity) }
                     Divider()
                 }
                 item {
@@ -81,11 +100,30 @@ fun CartScreen(navigateUp: () -> Unit, navigateToCheckout: () -> Unit, viewModel
             }
         }
         GreenFullScreenLoading(isLoading = state.isLoading)
+        enrolling?.let { product ->
+            HealthNeedsEnrolDialog(
+                products = listOf(product),
+                isSubscribed = { enrolled -> state.productItems.any { it.productId == enrolled.id && it.productSubscribedHealthNeeds } },
+                showError = showNeedsError,
+                isContinue = false,
+                isCartFlow = true,
+                onSubscribe = viewModel::onSubscribeClicked,
+                onContinue = viewModel::hideHealthNeedsSheet,
+                onTerms = viewModel::executeGetHealthNeedsTermsAndConditions,
+                onDismiss = viewModel::hideHealthNeedsSheet,
+            )
+        }
+        if (terms.showHealthNeedsTermsAndConditions) HealthNeedsTermsDialog(terms.needsData, viewModel::hideHealthNeedsTermsAndConditions)
+        savingsOf?.let { item ->
+            Dialog(onDismissRequest = { savingsOf = null }) {
+                Surface(shape = MaterialTheme.shapes.medium) { ProductSavingsNeedsContent(item) { savingsOf = null } }
+            }
+        }
     }
 }
 
 @Composable
-private fun CartItem(item: BasketProductPresentation, onQuantity: (Int) -> Unit) {
+private fun CartItem(item: BasketProductPresentation, onEnrol: (() -> Unit)?, onSavings: () -> Unit, onQuantity: (Int) -> Unit) {
     Row(Modifier.fillMaxWidth().padding(normal100), verticalAlignment = Alignment.CenterVertically) {
         Image(rememberImagePainter(item.imageUrl.orEmpty()), contentDescription = null, modifier = Modifier.size(56.dp))
         Spacer(Modifier.width(normal100))
@@ -93,6 +131,12 @@ private fun CartItem(item: BasketProductPresentation, onQuantity: (Int) -> Unit)
             Text(item.brand.orEmpty(), style = MaterialTheme.typography.caption, color = otherColors().tertiaryText)
             Text(item.productName, style = MaterialTheme.typography.subtitle1, color = otherColors().secondaryText)
             if (item.hasSmartOrderRefill == true) ItemCartSubscriptionTag(Modifier, item.frequencySmartOrderRefill)
+            if (item.productSubscribedHealthNeeds) {
+                HealthNeedsDiscountTag(onClick = onSavings)
+                item.nextBenefit?.let { ShowNextSubscribedUnitDiscount(it) }
+            } else if (item.productHealthNeeds && onEnrol != null) {
+                TextButton(onClick = onEnrol) { Text(stringResource(R.string.health_needs_detail_enroll)) }
+            }
             item.prices?.currentPrice()?.let {
                 Text(stringResource(R.string.lbl_unit_price, it.toCurrency()), style = MaterialTheme.typography.caption)
             }

@@ -52,3 +52,16 @@ fun GreenOutlineButton(
         Text(text, style = MaterialTheme.typography.button, color = MaterialTheme.colors.primary)
     }
 }
+
+/** A full-width button in the given colours: [color] for its text and border, on [backgroundColor]. */
+@Composable
+fun GreenPrimaryButtonIcon(modifier: Modifier = Modifier, text: String, backgroundColor: Color, color: Color, onClick: () -> Unit) {
+    Button(
+        onClick = onClick,
+        modifier = modifier.fillMaxWidth(),
+        border = BorderStroke(oneDp, color),
+        colors = ButtonDefaults.buttonColors(backgroundColor = backgroundColor, contentColor = color),
+    ) {
+        Text(text, style = MaterialTheme.typography.button, color = color)
+    }
+}

@@ -63,8 +63,7 @@ import cl.belbetor.ecommerce.ui.theme.white
  */
 @Composable
 fun ProductSavingsNeedsContent(item: BasketProductPresentation, onClose: () -> Unit) {
-    // Null whenever item.prices is null; it goes to toCurrency unchanged, so the price text
-    // depends on how that extension formats a null.
+    // Null whenever item.prices is null, and then no price shows.
     val price = item.prices?.currentPrice()
     Column(verticalArrangement = Arrangement.Top) {
         Row(
@@ -158,7 +157,7 @@ fun ProductSavingsNeedsContent(item: BasketProductPresentation, onClose: () -> U
                     // Takes up the free width so the price sits at the far end of the row.
                     Spacer(modifier = Modifier.weight(1f))
                     Text(
-                        text = price.toCurrency(),
+                        text = price?.toCurrency().orEmpty(),
                         color = priceDarkOrange,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.h3,

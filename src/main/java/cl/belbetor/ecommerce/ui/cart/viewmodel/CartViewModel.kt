@@ -2,7 +2,11 @@ package cl.belbetor.ecommerce.ui.cart.viewmodel
 
 import androidx.lifecycle.ViewModel
 import cl.belbetor.ecommerce.data.Result
+import cl.belbetor.ecommerce.data.dataOrNull
+import cl.belbetor.ecommerce.data.sources.healthNeeds.entities.SubscriptionProductHealthNeedsRequest
+import cl.belbetor.ecommerce.data.sources.healthNeeds.entities.SubscriptionProductsHealthNeedsRequest
 import cl.belbetor.ecommerce.data.sources.product.mapper.ProductSummaryMapper
+import cl.belbetor.ecommerce.domain.base.entities.ServerStatus
 import cl.belbetor.ecommerce.domain.usecases.basket.GetBasketProductsSummaryUseCase
 import cl.belbetor.ecommerce.domain.usecases.basket.RefreshCheckoutBasketUseCase
 import cl.belbetor.ecommerce.domain.usecases.product.AddProductsHealthNeedsUseCase
@@ -12,10 +16,14 @@ import cl.belbetor.ecommerce.ui.base.delegate.AnalyticsViewModelDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.BasketViewModelDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.CustomerInfoDelegate
 import cl.belbetor.ecommerce.ui.base.di.InventoryId
+import cl.belbetor.ecommerce.ui.base.entities.BasketProductPresentation
 import cl.belbetor.ecommerce.ui.base.state.InventoryUiState
 import cl.belbetor.ecommerce.ui.cart.state.CartUiState
+import cl.belbetor.ecommerce.ui.detail.state.HealthNeedsTermsAndConditionsUiState
+import cl.belbetor.ecommerce.ui.home.entities.ProductSummaryPresentation
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -56,6 +64,63 @@ class CartViewModel @Inject constructor(
             sessionUseCase(Unit)
             initBasket(force = true)
         }
+    }
+
+    private val _productHealthNeeds = MutableStateFlow<ProductSummaryPresentation?>(null)
+
+    /** The cart product whose health-needs enrolment sheet shows, or null. */
+    val productHealthNeeds: StateFlow<ProductSummaryPresentation?> get() = _productHealthNeeds.asStateFlow()
+
+    private val _showErrorSubscribeModalHealthNeeds = MutableStateFlow(false)
+    val showErrorSubscribeModalHealthNeeds: StateFlow<Boolean> get() = _showErrorSubscribeModalHealthNeeds.asStateFlow()
+
+    private val _healthNeedsTermsAndConditionsUiState = MutableStateFlow(HealthNeedsTermsAndConditionsUiState())
+    val healthNeedsTermsAndConditionsUiState: StateFlow<HealthNeedsTermsAndConditionsUiState>
+        get() = _healthNeedsTermsAndConditionsUiState.asStateFlow()
+
+    fun showHealthNeedsSheet(item: BasketProductPresentation) {
+        _productHealthNeeds.value = ProductSummaryPresentation(item.productId, item.productName, item.brand, null, item.prices, item.imageUrl)
+    }
+
+    fun hideHealthNeedsSheet() {
+        _productHealthNeeds.value = null
+    }
+
+    /** Enrols the product; the basket is fetched again, as its units then get the program's discount. */
+    fun onSubscribeClicked(product: ProductSummaryPresentation) {
+        launch {
+            val result = addProductsHealthNeedsUseCase(
+                SubscriptionProductsHealthNeedsRequest(listOf(SubscriptionProductHealthNeedsRequest(product.id.orEmpty())))
+            )
+            val code = result.dataOrNull()?.products?.firstOrNull()?.responseCode
+            if (code != null && code < ServerStatus.BAD_REQUEST.value) {
+                initBasket(force = true)
+            } else {
+                // the error modal shows for a while, then hides itself
+                _showErrorSubscribeModalHealthNeeds.value = true
+                delay(8000)
+                _showErrorSubscribeModalHealthNeeds.value = false
+            }
+        }
+    }
+
+    /** The program's terms from the content service: the first block of the first item. */
+    fun executeGetHealthNeedsTermsAndConditions() {
+        launch {
+            getHealthNeedsTermsAndConditionsUseCase(Unit).collect { result ->
+                result.dataOrNull()?.firstOrNull()?.let { terms ->
+                    _healthNeedsTermsAndConditionsUiState.value = HealthNeedsTermsAndConditionsUiState(
+                        isLoading = false,
+                        showHealthNeedsTermsAndConditions = true,
+                        needsData = terms.blocks.firstOrNull(),
+                    )
+                }
+            }
+        }
+    }
+
+    fun hideHealthNeedsTermsAndConditions() {
+        _healthNeedsTermsAndConditionsUiState.value = _healthNeedsTermsAndConditionsUiState.value.copy(showHealthNeedsTermsAndConditions = false)
     }
 
     private suspend fun loadSummary() {

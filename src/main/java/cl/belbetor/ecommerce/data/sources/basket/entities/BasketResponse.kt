@@ -22,7 +22,14 @@ data class BasketItemResponse(
     val price: BasketPriceResponse?,
     val totalPrice: Double?,
     val subscription: BasketSubscriptionResponse?,
+    val healthNeeds: Boolean?,
+    val subscribedHealthNeeds: Boolean?,
+    val nextBenefit: String?,
+    val healthProgramEvents: List<BasketHealthProgramEventResponse>?,
 )
+
+/** One unit of an enrolled product: its price, the program's discount and what is paid. */
+data class BasketHealthProgramEventResponse(val unitNumber: Int?, val unitPrice: Float?, val unitDiscount: Float?, val discountAmount: Float?)
 
 data class BasketPriceResponse(val clubPrice: Float?, val normalPrice: Float?, val discountPrice: Float?)
 

@@ -3,6 +3,7 @@ package cl.belbetor.ecommerce.domain.usecases.basket.mapper
 import cl.belbetor.ecommerce.data.sources.basket.entities.BasketResponse
 import cl.belbetor.ecommerce.domain.usecases.basket.entities.Basket
 import cl.belbetor.ecommerce.domain.usecases.basket.entities.BasketDiscounts
+import cl.belbetor.ecommerce.ui.base.entities.BasketHealthProgramDetailPresentation
 import cl.belbetor.ecommerce.ui.base.entities.BasketProductPresentation
 import cl.belbetor.ecommerce.ui.home.entities.ProductPricePresentation
 import javax.inject.Inject
@@ -24,6 +25,22 @@ class BasketMapper @Inject constructor() {
                 hasSmartOrderRefill = item.subscription != null,
                 frequencySmartOrderRefill = item.subscription?.productSkuOption,
                 quantitySmartOrderRefill = item.subscription?.quantity,
+                productHealthNeeds = item.healthNeeds == true,
+                productSubscribedHealthNeeds = item.subscribedHealthNeeds == true,
+                nextBenefit = item.nextBenefit,
+                healthProgramEvents = item.healthProgramEvents?.map {
+                    BasketHealthProgramDetailPresentation(
+                        event = 0,
+                        unitNumber = it.unitNumber ?: 0,
+                        discountAmount = it.discountAmount ?: 0f,
+                        discountType = "",
+                        promotionId = "",
+                        promotionType = "",
+                        unitPrice = it.unitPrice ?: 0f,
+                        unitDiscount = it.unitDiscount ?: 0f,
+                        isOffer = false,
+                    )
+                },
             )
         },
         productTotal = response.productTotal ?: 0f,
