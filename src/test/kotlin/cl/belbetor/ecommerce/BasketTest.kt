@@ -1,5 +1,6 @@
 package cl.belbetor.ecommerce
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.MainRoute
@@ -145,7 +147,7 @@ class BasketTest {
         app.basketWith("100001")
         compose.openCart()
         compose.waitFor { compose.onAllText("Continuar compra") == 1 }
-        compose.onNodeWithText("Continuar compra").performClick()
+        compose.onNodeWithText("Continuar compra").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForRoute(MainRoute.Checkout.path)
         val page = app.backend.url() + "checkout"
         compose.waitFor { compose.webView()?.let { shadowOf(it).lastLoadedUrl } == page }
@@ -162,7 +164,7 @@ class BasketTest {
 
         compose.runOnUiThread { shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(app.backend.url() + "carro")) }
         compose.waitFor { compose.onAllText("Esta página se abre en la app") == 1 }
-        compose.onNode(hasText("Aceptar") and isEnabled()).performClick()
+        compose.onNode(hasText("Aceptar") and isEnabled()).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForRoute(MainRoute.Cart.path)
     }
 }
