@@ -5,6 +5,7 @@ import cl.belbetor.ecommerce.data.sources.basket.service.BasketService
 import cl.belbetor.ecommerce.data.sources.category.service.CategoryService
 import cl.belbetor.ecommerce.data.sources.detail.service.DetailProductService
 import cl.belbetor.ecommerce.data.sources.downloadDocument.service.DownloadDocumentService
+import cl.belbetor.ecommerce.data.sources.healthNeeds.service.HealthNeedService
 import cl.belbetor.ecommerce.data.sources.routes.service.MapRouteService
 import cl.belbetor.ecommerce.data.sources.notifications.service.NotificationService
 import cl.belbetor.ecommerce.data.sources.orders.service.OrderService
@@ -64,6 +65,11 @@ class NetworkModule {
     @Provides
     fun providesDownloadDocument(@DefaultClient okHttpClient: OkHttpClient): DownloadDocumentService =
         retrofit(okHttpClient).create(DownloadDocumentService::class.java)
+
+    @Singleton
+    @Provides
+    fun providesHealthNeeds(@DefaultClient okHttpClient: OkHttpClient): HealthNeedService =
+        retrofit(okHttpClient).create(HealthNeedService::class.java)
 
     @Singleton
     @Provides

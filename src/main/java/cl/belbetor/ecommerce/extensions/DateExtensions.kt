@@ -18,3 +18,6 @@ fun Date?.standardFormat(): String = this?.let { SimpleDateFormat("yyyy-MM-dd", 
 fun String.iso8601toDate4(): String =
     runCatching { SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date.from(java.time.OffsetDateTime.parse(this).toInstant())) }
         .getOrDefault(this)
+
+/** The date in [pattern], e.g. "dd-MM-yyyy". */
+fun Date.formatTo(pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(this)

@@ -36,6 +36,7 @@ import cl.belbetor.ecommerce.ui.checkout.CheckoutScreen
 import cl.belbetor.ecommerce.ui.checkout.entity.EnumBlacklist
 import cl.belbetor.ecommerce.ui.detail.DetailProductScreen
 import cl.belbetor.ecommerce.ui.detail.model.RecommendationAnalytic
+import cl.belbetor.ecommerce.ui.healthneeds.HealthNeedsScreen
 import cl.belbetor.ecommerce.ui.login.EmailLoginScreen
 import cl.belbetor.ecommerce.ui.login.WelcomeScreen
 import cl.belbetor.ecommerce.ui.main.MainHomeNavigation
@@ -212,6 +213,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
             }
         }
         bottomBarTabs.forEach { route -> composable(route.path) { tab(route) { TabPlaceholder(route) } } }
+        composable(BottomAppBarRoute.HealthNeeds.path) { tab(BottomAppBarRoute.HealthNeeds) { HealthNeedsScreen() } }
         composable(BottomAppBarRoute.Wishlist.path) {
             tab(BottomAppBarRoute.Wishlist) { WishlistScreen(onProduct = toProduct, onSignIn = toSignIn) }
         }
@@ -292,7 +294,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
 /** The tabs whose screens come with later jobs show their name. */
 private val bottomBarTabs = listOf(
     BottomAppBarRoute.Home, BottomAppBarRoute.Recipe,
-    BottomAppBarRoute.Store, BottomAppBarRoute.HealthNeeds,
+    BottomAppBarRoute.Store,
 )
 
 @Composable
@@ -306,7 +308,6 @@ private val bottomBarItemLabels = mapOf(
     BottomAppBarRoute.Home to R.string.discounts_bottom_bar_label,
     BottomAppBarRoute.Recipe to R.string.recipe_bottom_bar_label,
     BottomAppBarRoute.Store to R.string.store_bottom_bar_label,
-    BottomAppBarRoute.HealthNeeds to R.string.club_bottom_bar_label,
 )
 
 private const val REFINE_SEPARATOR = ","

@@ -91,6 +91,22 @@ fun GreenCrossLinkItem(
     }
 }
 
+/** A content menu's items as link rows, one under the other. */
+@Composable
+fun GreenCrossLinkComponent(items: List<MenuItemPresentation>, onClick: (MenuItemPresentation) -> Unit) {
+    Column {
+        items.forEach { item ->
+            GreenCrossLinkItem(
+                item = item,
+                leadingContent = { if (!item.image.isNullOrEmpty()) ImageSvg(item.image) },
+                gradientColor = Color.Transparent,
+                descriptionText = item.description?.takeIf { it.isNotEmpty() },
+                onClicked = { onClick(item) },
+            )
+        }
+    }
+}
+
 /** An image given by its URL (the content service's icons). */
 @Composable
 fun ImageSvg(imageCode: String, modifier: Modifier = Modifier.size(ICON_SIZE)) {

@@ -8,3 +8,6 @@ data class SubscriptionNeedsStepPresentation(
     val discount: Float = 0.0f,
     val status: SubscriptionStepStatus = SubscriptionStepStatus.CHECKED,
 )
+
+/** A step of the discount stepper: not reached, passed, or the current one. */
+enum class SubscriptionStepStatus { DEFAULT, CHECKED, ACTIVE }

@@ -1,5 +1,6 @@
 package cl.belbetor.ecommerce.ui.healthneeds.state
 
+import cl.belbetor.ecommerce.domain.usecases.healthNeeds.entities.SectionType
 import cl.belbetor.ecommerce.ui.healthneeds.entities.HealthNeedsItemPresentation
 import cl.belbetor.ecommerce.ui.healthneeds.entities.HealthNeedsProductsPresentation
 import cl.belbetor.ecommerce.ui.healthneeds.entities.HealthNeedsSubscriptionSavingsPresentation
@@ -8,7 +9,7 @@ import cl.belbetor.ecommerce.ui.healthneeds.entities.HealthNeedsTotalSavingsPres
 /**
  * healthNeedSelected indexes healthNeedsSubscriptions, not healthNeedsItems.
  */
-internal data class HealthNeedsUiState(
+data class HealthNeedsUiState(
     val isLoading: Boolean = false,
     val isComplete: Boolean = false,
     val isError: Boolean = false,
@@ -26,3 +27,7 @@ internal data class HealthNeedsUiState(
     val selectedHealthNeed: HealthNeedsSubscriptionSavingsPresentation?
         get() = healthNeedsSubscriptions.getOrNull(healthNeedSelected)
 }
+
+/** Whether the section is the page's buttons section (the necessities and the terms button). */
+val HealthNeedsItemPresentation.isButtons: Boolean
+    get() = sectionType == SectionType.BUTTONS

@@ -59,7 +59,7 @@ class HealthNeedsViewModel @Inject constructor(
 
             // A failed request only sets isError. The later requests still run, and the failed
             // field keeps its previous value.
-            if (resultContent.isSuccess) {
+            if (resultContent.isSuccess()) {
                 val content = resultContent.dataOrNull().orEmpty()
                 _healthNeedsContentUiState.update { it.copy(healthNeedsItems = content) }
             } else {
@@ -69,7 +69,7 @@ class HealthNeedsViewModel @Inject constructor(
             // Get Health Needs Subscriptions
             val resultNeeds = getHealthNeedsSubscriptionsUseCase(Unit)
 
-            if (resultNeeds.isSuccess) {
+            if (resultNeeds.isSuccess()) {
                 val needs = resultNeeds.dataOrNull().orEmpty()
                 _healthNeedsContentUiState.update { it.copy(healthNeedsSavings = needs) }
             } else {
@@ -79,7 +79,7 @@ class HealthNeedsViewModel @Inject constructor(
             // Get Health Needs Subscribed Products
             val resultSubscribedProducts = getHealthNeedsSubscribedProductsUseCase(Unit)
 
-            if (resultSubscribedProducts.isSuccess) {
+            if (resultSubscribedProducts.isSuccess()) {
                 val subscribedProducts = resultSubscribedProducts.dataOrNull().orEmpty()
                 _healthNeedsContentUiState.update { it.copy(healthNeedsSubscriptionsProducts = subscribedProducts) }
             } else {
@@ -97,7 +97,7 @@ class HealthNeedsViewModel @Inject constructor(
         // A separate coroutine, so the onboarding flag can arrive before the content finishes
         // loading.
         launch {
-            _shouldShowOnBoarding.update { showHealthNeedsOnBoardingUseCase(Unit).data }
+            _shouldShowOnBoarding.update { showHealthNeedsOnBoardingUseCase(Unit).dataOrNull() ?: false }
         }
     }
 
@@ -110,13 +110,14 @@ class HealthNeedsViewModel @Inject constructor(
 
         // Blocks are matched by comparing their target string with necessityId.toString(); a
         // target of "3" matches necessityId 3. A block with no match gets an empty discount and an
-        // empty product list.
-        val newNecessities: List<HealthNeedsSubscriptionSavingsPresentation> = healthNeedItem.blocks.map { healthNeedsItem ->
+        // empty product list; a block whose target is no number (the terms button) is no necessity.
+        val newNecessities: List<HealthNeedsSubscriptionSavingsPresentation> = healthNeedItem.blocks.mapNotNull { healthNeedsItem ->
+            val id = healthNeedsItem.target.toIntOrNull() ?: return@mapNotNull null
             val necessityDiscountData = state.healthNeedsSavings.find { necessity -> necessity.necessityId.toString() == healthNeedsItem.target }
             val necessityIdProductsData = state.healthNeedsSubscriptionsProducts.find { necessity -> necessity.necessityId.toString() == healthNeedsItem.target }
 
             HealthNeedsSubscriptionSavingsPresentation(
-                healthNeedsItem.target.toInt(),
+                id,
                 healthNeedsItem.name,
                 healthNeedsItem.description ?: "",
                 healthNeedsItem.image ?: "",
@@ -125,11 +126,11 @@ class HealthNeedsViewModel @Inject constructor(
             )
         }
 
-        // Entries with an empty icon are left out, so activeNecessities can be shorter than the
+        // Entries with an empty icon are left out, so healthNeedsSubscriptions can be shorter than the
         // block list.
         _healthNeedsContentUiState.update{
             it.copy(
-                activeNecessities = newNecessities.filter { it.icon != "" }
+                healthNeedsSubscriptions = newNecessities.filter { it.icon != "" }
             )
         }
 
@@ -153,7 +154,7 @@ class HealthNeedsViewModel @Inject constructor(
 
     fun onNeedsClick(index: Int){
         // The index is kept in the state as the starting position of the onboarding.
-        _healthNeedsContentUiState.update { it.copy(onboardInitialIndex = index) }
+        _healthNeedsContentUiState.update { it.copy(healthNeedSelected = index) }
     }
 
     fun showHideModalHealthNeedsTermsAndConditions(showModal: Boolean){

@@ -1,11 +1,9 @@
 package cl.belbetor.ecommerce.data.sources.healthNeeds.entities
 
-import androidx.compose.runtime.internal.StabilityInferred
 import cl.belbetor.ecommerce.data.sources.basket.entities.BasketPriceResponse
 import cl.belbetor.ecommerce.data.sources.product.entities.ImageResponse
 import com.google.gson.annotations.SerializedName
 
-@StabilityInferred(parameters = 0)
 data class HealthNeedsSubscribedProductResponse(
     val sku: String?,
     val name: String?,

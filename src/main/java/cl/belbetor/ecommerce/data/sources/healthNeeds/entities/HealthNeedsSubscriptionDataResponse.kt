@@ -1,13 +1,11 @@
 package cl.belbetor.ecommerce.data.sources.healthNeeds.entities
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null. Each benefitsDetail entry groups subscribed products under one
  * necessityId.
  */
-@StabilityInferred(parameters = 0)
 data class HealthNeedsSubscriptionDataResponse(
     @SerializedName("codigo")
     val code: String?,

@@ -1,12 +1,10 @@
 package cl.belbetor.ecommerce.data.sources.healthNeeds.entities
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null, so callers must handle a missing necessityId or product list.
  */
-@StabilityInferred(parameters = 0)
 data class HealthNeedsSubscriptionProductDataResponse(
     @SerializedName("idNecesidad")
     val necessityId: Int?,

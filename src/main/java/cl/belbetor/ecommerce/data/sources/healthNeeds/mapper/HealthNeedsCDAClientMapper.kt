@@ -57,6 +57,6 @@ class HealthNeedsCDAClientMapper @Inject constructor(
         image = (cdaEntry.getField("image") as CDAAsset?)?.urlForImageWith(
             ImageOption.https()
         ) ?: "",
-        isSetTint = orEmpty(value = cdaEntry.getField<Boolean>("setImageTint"))
+        isSetTint = cdaEntry.getField<Boolean?>("setImageTint").orEmpty()
     )
 }

@@ -40,11 +40,11 @@ class HealthNeedsContentMapper @Inject constructor() {
                 else null,
                 isExtended = it.isExtended,
                 subtitle = it.subtitle,
-                readBlocks = it.blocks.map { item ->
+                blocks = it.blocks.map { item ->
                     MenuItemPresentation(
                         name = item.name,
                         description = item.description,
-                        targetId = item.targetId ?: "",
+                        target = item.targetId ?: "",
                         image = item.image,
                         isSetTint = item.isSetTint
                     )
@@ -61,8 +61,8 @@ class HealthNeedsContentMapper @Inject constructor() {
     fun fromSubscriptionProductsResponseToDomain(response: HealthNeedsSubscriptionDataResponse) =
         response.benefitsDetail?.map { item ->
             HealthNeedsSubscription(
-                necessityId = orEmpty(value = item.necessityId),
-                subscribedProducts = item.subscribedProducts?.map { product ->
+                necessityId = item.necessityId.orEmpty(),
+                products = item.subscribedProducts?.map { product ->
                     HealthNeedsSubscribedProduct(
                         sku = product.sku ?: "",
                         name = product.name ?: "",
@@ -73,21 +73,21 @@ class HealthNeedsContentMapper @Inject constructor() {
                             normalPrice = product.prices?.normalPrice,
                             discountPrice = product.prices?.discountPrice
                         ),
-                        stock = orEmpty(value = product.stock),
+                        stock = product.stock.orEmpty(),
                         prescription = product.prescription ?: "",
-                        isBioequivalent = orEmpty(value = product.isBioequivalent),
-                        homeDelivery = orEmpty(value = product.homeDelivery),
-                        storePickup = orEmpty(value = product.storePickup),
+                        isBioequivalent = product.isBioequivalent.orEmpty(),
+                        homeDelivery = product.homeDelivery.orEmpty(),
+                        storePickup = product.storePickup.orEmpty(),
                         pum = product.pum ?: "",
                         inscriptionDate = product.inscriptionDate ?: "",
                         channel = product.channel ?: "",
-                        local = orEmpty(value = product.local),
+                        local = product.local.orEmpty(),
                         country = product.country ?: "",
-                        accumulatedUnits = orEmpty(value = product.accumulatedUnits),
-                        lastAppliedPercentage = orEmpty(value = product.lastAppliedPercentage),
-                        lastAppliedUnit = orEmpty(value = product.lastAppliedUnit),
-                        nextAppliedPercentage = orEmpty(value = product.nextAppliedPercentage),
-                        nextAppliedUnit = orEmpty(value = product.nextAppliedUnit),
+                        accumulatedUnits = product.accumulatedUnits.orEmpty(),
+                        lastAppliedPercentage = product.lastAppliedPercentage.orEmpty(),
+                        lastUnit = product.lastAppliedUnit.orEmpty(),
+                        nextDiscount = product.nextAppliedPercentage.orEmpty(),
+                        nextUnit = product.nextAppliedUnit.orEmpty(),
                         endCycleDate = product.endCycleDate ?: ""
                     )
                 } ?: listOf()
@@ -102,10 +102,10 @@ class HealthNeedsContentMapper @Inject constructor() {
     fun fromSubscriptionsResponseToDomain(response: HealthNeedsTotalSavingsResponse) =
         response.benefitsDetail?.map { item ->
             HealthNeedsSubscriptionSavings(
-                necessityId = orEmpty(value = item.necessityId),
+                necessityId = item.necessityId.orEmpty(),
                 necessityName = item.necessityName ?: "",
                 necessityDescription = item.necessityDescription ?: "",
-                totalDiscount = orEmpty(value = item.totalDiscount)
+                totalDiscount = item.totalDiscount.orEmpty()
             )
         } ?: listOf()
 }
