@@ -36,6 +36,7 @@ import cl.belbetor.ecommerce.ui.checkout.CheckoutScreen
 import cl.belbetor.ecommerce.ui.checkout.entity.EnumBlacklist
 import cl.belbetor.ecommerce.ui.detail.DetailProductScreen
 import cl.belbetor.ecommerce.ui.detail.model.RecommendationAnalytic
+import cl.belbetor.ecommerce.ui.discount.DiscountScreen
 import cl.belbetor.ecommerce.ui.healthneeds.HealthNeedsScreen
 import cl.belbetor.ecommerce.ui.login.EmailLoginScreen
 import cl.belbetor.ecommerce.ui.login.WelcomeScreen
@@ -213,6 +214,9 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
             }
         }
         bottomBarTabs.forEach { route -> composable(route.path) { tab(route) { TabPlaceholder(route) } } }
+        composable(BottomAppBarRoute.Home.path) {
+            tab(BottomAppBarRoute.Home) { DiscountScreen(onMenuTarget = { toWebView(WebViewParams(url = it)) }) }
+        }
         composable(BottomAppBarRoute.HealthNeeds.path) { tab(BottomAppBarRoute.HealthNeeds) { HealthNeedsScreen() } }
         composable(BottomAppBarRoute.Wishlist.path) {
             tab(BottomAppBarRoute.Wishlist) { WishlistScreen(onProduct = toProduct, onSignIn = toSignIn) }
@@ -293,8 +297,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
 
 /** The tabs whose screens come with later jobs show their name. */
 private val bottomBarTabs = listOf(
-    BottomAppBarRoute.Home, BottomAppBarRoute.Recipe,
-    BottomAppBarRoute.Store,
+    BottomAppBarRoute.Recipe, BottomAppBarRoute.Store,
 )
 
 @Composable
@@ -305,7 +308,6 @@ private fun TabPlaceholder(route: BottomAppBarRoute) {
 }
 
 private val bottomBarItemLabels = mapOf(
-    BottomAppBarRoute.Home to R.string.discounts_bottom_bar_label,
     BottomAppBarRoute.Recipe to R.string.recipe_bottom_bar_label,
     BottomAppBarRoute.Store to R.string.store_bottom_bar_label,
 )
