@@ -53,6 +53,7 @@ public class BackendServer {
     public final AddressApi addresses;
     /** Each customer's health-needs enrolment. */
     public final HealthNeedsApi healthNeeds;
+    public final NotificationsApi notifications;
 
     public BackendServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -69,6 +70,7 @@ public class BackendServer {
         basket = new BasketApi(rest, catalogue);
         addresses = new AddressApi(rest);
         healthNeeds = new HealthNeedsApi(rest, catalogue);
+        notifications = new NotificationsApi(rest);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -133,6 +135,9 @@ public class BackendServer {
                 }
                 if (body == null) {
                     body = addresses.handle(path, exchange);
+                }
+                if (body == null) {
+                    body = notifications.handle(path, exchange, url());
                 }
             }
             if (body == null) {

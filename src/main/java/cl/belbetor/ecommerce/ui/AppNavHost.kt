@@ -43,6 +43,7 @@ import cl.belbetor.ecommerce.ui.login.WelcomeScreen
 import cl.belbetor.ecommerce.ui.main.MainHomeNavigation
 import cl.belbetor.ecommerce.ui.main.MainHomeScreen
 import cl.belbetor.ecommerce.ui.main.MainScreen
+import cl.belbetor.ecommerce.ui.notifications.NotificationScreen
 import cl.belbetor.ecommerce.ui.onboarding.OnBoardingScreen
 import cl.belbetor.ecommerce.ui.coveragemap.CoverageMapScreen
 import cl.belbetor.ecommerce.ui.paymentMethod.PaymentMethodScreen
@@ -209,6 +210,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                         navigateToLoginRegister = { navController.navigate(LoginRoute.Welcome.path) },
                         navigateToCart = toCart,
                         navigateToAddresses = { navController.navigate(AddressRoute.Addresses.path) },
+                        navigateToNotification = { navController.navigate(MainRoute.Notifications.path) },
                     )
                 )
             }
@@ -275,6 +277,9 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         composable(AccountRoute.Statement.path) { AccountStatementScreen(navigateUp = up) }
         composable(AccountRoute.AssistedShopping.path) { AssistedShoppingScreen(navigateUp = up, navigateToWeb = { toWebView(WebViewParams(url = it)) }) }
         composable(MainRoute.Cart.path) { CartScreen(navigateUp = up, navigateToCheckout = { navController.navigate(MainRoute.Checkout.path) }) }
+        composable(MainRoute.Notifications.path) {
+            NotificationScreen(navigateUp = up, onOpen = { url -> toWebView(WebViewParams(url = url)) })
+        }
         composable(MainRoute.Checkout.path) { CheckoutScreen(navigateUp = up, onBlacklisted = onBlacklisted) }
         val toAddresses: () -> Unit = { navController.navigate(AddressRoute.Addresses.path) { popUpTo(AddressRoute.Addresses.path) { inclusive = true } } }
         val toAddressMap: (AddManualMapParams) -> Unit = { navController.navigate(AddressRoute.Map.BASE + "?params=" + Uri.encode(Gson().toJson(it))) }

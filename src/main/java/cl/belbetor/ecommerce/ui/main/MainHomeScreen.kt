@@ -24,7 +24,6 @@ import cl.belbetor.ecommerce.ui.detail.model.RecommendationAnalytic
 import cl.belbetor.ecommerce.ui.main.component.MainScreenContent
 import cl.belbetor.ecommerce.ui.main.event.MainEvent
 import cl.belbetor.ecommerce.ui.main.viewmodel.MainViewModel
-import cl.belbetor.ecommerce.ui.notifications.entities.NotificationUiState
 import cl.belbetor.ecommerce.ui.web.entities.WebViewParams
 import com.google.accompanist.pager.ExperimentalPagerApi
 import kotlinx.coroutines.launch
@@ -40,6 +39,7 @@ class MainHomeNavigation(
     val navigateToLoginRegister: (String) -> Unit,
     val navigateToCart: () -> Unit,
     val navigateToAddresses: () -> Unit = {},
+    val navigateToNotification: () -> Unit = {},
 )
 
 /** The Main tab: the home feed with its header, and the region / commune sheet. */
@@ -63,6 +63,8 @@ fun MainHomeScreen(navigation: MainHomeNavigation, viewModel: MainViewModel = hi
     val showSectorSheet by viewModel.showSectorSheet.collectAsState()
     val address by viewModel.currentAddress.collectAsState()
     val isLoadingAddress by viewModel.isLoadingAddress.collectAsState()
+    val notifications by viewModel.notificationUiState.collectAsState()
+    LaunchedEffect(viewModel) { if (viewModel.isRegisteredUser()) viewModel.loadNotifications() }
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val scope = rememberCoroutineScope()
     val openSector: () -> Unit = { scope.launch { sheetState.show() } }
@@ -125,7 +127,7 @@ fun MainHomeScreen(navigation: MainHomeNavigation, viewModel: MainViewModel = hi
             },
             isLoadingAddress = isLoadingAddress,
             basketUiState = basket,
-            listNotifications = NotificationUiState(),
+            listNotifications = notifications,
             inventoryState = inventory,
             menuUiState = menu,
             refreshUiState = refresh,
@@ -139,7 +141,7 @@ fun MainHomeScreen(navigation: MainHomeNavigation, viewModel: MainViewModel = hi
             onAddAddressClick = openSector,
             navigateToSearch = navigation.navigateToSearch,
             navigateToCart = navigation.navigateToCart,
-            navigateToNotification = {},
+            navigateToNotification = navigation.navigateToNotification,
             navigateTo = navigation.navigateTo,
             navigateToTurnMap = {},
             navigateToDetailOrder = {},

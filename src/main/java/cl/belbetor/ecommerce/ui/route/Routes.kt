@@ -34,6 +34,7 @@ sealed class MainRoute(val path: String) {
     object PaymentMethods : MainRoute("payment_methods")
     object Cart : MainRoute("cart")
     object Checkout : MainRoute("checkout")
+    object Notifications : MainRoute("notifications")
 }
 
 sealed class BottomAppBarRoute(val path: String) {

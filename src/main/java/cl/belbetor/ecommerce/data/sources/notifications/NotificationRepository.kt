@@ -1,5 +1,7 @@
 package cl.belbetor.ecommerce.data.sources.notifications
 
+import cl.belbetor.ecommerce.data.map
+import cl.belbetor.ecommerce.domain.usecases.notifications.entities.Notification
 import android.content.SharedPreferences
 import cl.belbetor.ecommerce.data.Result
 import cl.belbetor.ecommerce.data.sources.notifications.entities.PushNotificationRequest
@@ -18,6 +20,18 @@ class NotificationRepository @Inject constructor(
 
     override suspend fun disablePushNotifications(): Result<Unit> =
         getResult { service.disablePushNotifications(PushNotificationRequest(deviceId())).body() ?: Unit }
+
+    override suspend fun setupToken(token: String): Result<Unit> =
+        getResult { service.setupToken(PushNotificationRequest(deviceId(), token = token)).body() ?: Unit }
+
+    /** The customer's inbox in the server's order (unread first). */
+    override suspend fun getNotifications(): Result<List<Notification>> =
+        getResult { service.getNotifications() }.map { list ->
+            list.map { Notification(it.id.orEmpty(), it.title.orEmpty(), it.body.orEmpty(), it.url, it.read == true) }
+        }
+
+    override suspend fun markAsRead(notificationId: String): Result<Unit> =
+        getResult { service.markAsRead(notificationId).body() ?: Unit }
 
     private fun deviceId(): String = preferences.getString(KEY_DEVICE_ID, null)
         ?: UUID.randomUUID().toString().also { preferences.edit().putString(KEY_DEVICE_ID, it).apply() }
