@@ -1,7 +1,8 @@
 // Part of the stub backend (see README): the endpoints the home feed calls besides the catalogue, from
 // home.json: the promotions (flash sales, each ending some hours from the server's start), each signed-in
 // customer's orders in progress and store queue turns (in memory), the regions and communes the stores
-// serve, and pages/<name>.html, small web pages that the feed's links open.
+// serve, and pages/<name>.html, small web pages that the feed's links open; recetas[/...] is the prescriptions
+// page of the signed-in customer.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -77,6 +78,9 @@ public class HomeApi {
         if (request.startsWith("GET pages/")) {
             Matcher page = PAGE.matcher(path);
             return page.matches() ? new BackendServer.Raw("text/html; charset=utf-8", page(page.group(1))) : null;
+        }
+        if (request.equals("GET recetas") || request.startsWith("GET recetas/")) {
+            return new BackendServer.Raw("text/html; charset=utf-8", prescriptionsPage(rest.customerEmail(exchange)));
         }
         switch (request) {
             case "GET setting-service/promotions":
@@ -182,6 +186,15 @@ public class HomeApi {
         String html = "<!DOCTYPE html>\n<html lang=\"es\"><head><meta charset=\"utf-8\"><title>" + title
                 + "</title></head>\n<body><h1>" + title + "</h1><p>Esta es la página \"" + name
                 + "\" de la farmacia.</p></body></html>\n";
+        return html.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The customer's prescriptions page: its sections, the help pages and the programs. */
+    private static byte[] prescriptionsPage(String email) {
+        String html = "<!DOCTYPE html>\n<html lang=\"es\"><head><meta charset=\"utf-8\"><title>Mis recetas</title></head>\n"
+                + "<body><h1>Mis recetas</h1><p>" + (email == null ? "Inicia sesión para ver tus recetas" : "Recetas de " + email)
+                + "</p><a href=\"/recetas/historial\">Historial</a> <a href=\"/ayuda/recetas\">Ayuda</a>"
+                + " <a href=\"/programas\">Programas de especialidad</a></body></html>\n";
         return html.getBytes(StandardCharsets.UTF_8);
     }
 

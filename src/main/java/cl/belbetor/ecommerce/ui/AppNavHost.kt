@@ -9,6 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -44,6 +47,8 @@ import cl.belbetor.ecommerce.ui.main.MainHomeNavigation
 import cl.belbetor.ecommerce.ui.main.MainHomeScreen
 import cl.belbetor.ecommerce.ui.main.MainScreen
 import cl.belbetor.ecommerce.ui.notifications.NotificationScreen
+import cl.belbetor.ecommerce.ui.recipe.RecipeScreen
+import cl.belbetor.ecommerce.ui.specialityprograms.SpecialityProgramsScreen
 import cl.belbetor.ecommerce.ui.onboarding.OnBoardingScreen
 import cl.belbetor.ecommerce.ui.coveragemap.CoverageMapScreen
 import cl.belbetor.ecommerce.ui.paymentMethod.PaymentMethodScreen
@@ -95,6 +100,8 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         navController.navigate(LoginRoute.RecoverPassword.BASE + (path?.let { "?path=$it" } ?: ""))
     }
     val up: () -> Unit = { navController.popBackStack() }
+    // the prescriptions page hides the bottom bar outside the live config's paths
+    var recipeBottomBar by remember { mutableStateOf(true) }
 
     NavHost(navController = navController, startDestination = startDestination) {
         composable(OnBoardingRoute.OnBoarding.path) {
@@ -149,6 +156,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
             when (target) {
                 EnumBlacklist.GoToPDP -> navController.navigate(MainRoute.DetailProduct.BASE + "/" + Uri.encode(target.parameter.orEmpty()))
                 EnumBlacklist.GoToBasket -> toCart()
+                EnumBlacklist.GoToPrograms -> navController.navigate(MainRoute.SpecialityPrograms.path)
                 else -> toMain()
             }
         }
@@ -167,6 +175,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                 onLoggedOut = toWelcome,
                 onSearch = { navController.navigate(MainRoute.Categories.path) },
                 showTopBar = route != BottomAppBarRoute.Main,
+                showBottomBar = route != BottomAppBarRoute.Recipe || recipeBottomBar,
                 content = content,
             )
         }
@@ -218,6 +227,12 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         bottomBarTabs.forEach { route -> composable(route.path) { tab(route) { TabPlaceholder(route) } } }
         composable(BottomAppBarRoute.Home.path) {
             tab(BottomAppBarRoute.Home) { DiscountScreen(onMenuTarget = { toWebView(WebViewParams(url = it)) }) }
+        }
+        composable(BottomAppBarRoute.Recipe.path) {
+            tab(BottomAppBarRoute.Recipe) { RecipeScreen(onBottomBarStatus = { recipeBottomBar = it }, onBlacklisted = onBlacklisted) }
+        }
+        composable(MainRoute.SpecialityPrograms.path) {
+            SpecialityProgramsScreen(navigateUp = up, onProgram = { toWebView(WebViewParams(url = it)) })
         }
         composable(BottomAppBarRoute.HealthNeeds.path) { tab(BottomAppBarRoute.HealthNeeds) { HealthNeedsScreen() } }
         composable(BottomAppBarRoute.Wishlist.path) {
@@ -302,7 +317,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
 
 /** The tabs whose screens come with later jobs show their name. */
 private val bottomBarTabs = listOf(
-    BottomAppBarRoute.Recipe, BottomAppBarRoute.Store,
+    BottomAppBarRoute.Store,
 )
 
 @Composable
@@ -312,8 +327,7 @@ private fun TabPlaceholder(route: BottomAppBarRoute) {
     }
 }
 
-private val bottomBarItemLabels = mapOf(
-    BottomAppBarRoute.Recipe to R.string.recipe_bottom_bar_label,
+private val bottomBarItemLabels = mapOf<BottomAppBarRoute, Int>(
     BottomAppBarRoute.Store to R.string.store_bottom_bar_label,
 )
 

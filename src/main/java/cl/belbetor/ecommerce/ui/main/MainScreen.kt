@@ -69,6 +69,7 @@ fun MainScreen(
     onSearch: () -> Unit,
     viewModel: UserViewModel = hiltViewModel(),
     showTopBar: Boolean = true,
+    showBottomBar: Boolean = true,
     content: @Composable (openDrawer: () -> Unit) -> Unit = {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Text(stringResource(bottomBarItems.first { it.route == selected }.label))
@@ -123,7 +124,7 @@ fun MainScreen(
             }
         },
         bottomBar = {
-            BottomNavigation(backgroundColor = MaterialTheme.colors.surface) {
+            if (showBottomBar) BottomNavigation(backgroundColor = MaterialTheme.colors.surface) {
                 bottomBarItems.forEach { item ->
                     BottomNavigationItem(
                         selected = selected == item.route,

@@ -35,6 +35,7 @@ sealed class MainRoute(val path: String) {
     object Cart : MainRoute("cart")
     object Checkout : MainRoute("checkout")
     object Notifications : MainRoute("notifications")
+    object SpecialityPrograms : MainRoute("speciality_programs")
 }
 
 sealed class BottomAppBarRoute(val path: String) {

@@ -4,7 +4,6 @@ package cl.belbetor.ecommerce.ui.checkout.state
 data class BlacklistUiState(
     val isLoading: Boolean = false,
     val isSuccess: Boolean = false,
-    val isLoaded: Boolean = false,
     val isError: Boolean = false,
     val backList: Map<String, String>? = null,
 )

@@ -6,7 +6,6 @@ import cl.belbetor.ecommerce.domain.usecases.preferences.entities.UserData
 data class UserDataUiState(
     val isLoading: Boolean = false,
     val isSuccess: Boolean = false,
-    val isLoaded: Boolean = false,
     val isError: Boolean = false,
     val userData: UserData? = null,
 )

@@ -91,14 +91,14 @@ class RecipeViewModel @Inject constructor(
     private fun loadRemoteConfig() {
         launch {
             _credential.value = CredentialUiState()
-            // A failed fetch gives an empty idGA, and the credential is still marked as loaded.
-            val data = getRemoteConfigUseCase(Unit).dataOrNull()?.idGA.orEmpty()
+            // A failed fetch gives an empty web domain, and the credential is still marked as loaded.
+            val data = getRemoteConfigUseCase(Unit).dataOrNull()?.credential.orEmpty()
             delay(500)
             _credential.update {
                 it.copy(
                     isLoading = false,
-                    isLoaded = true,
-                    idGA = data
+                    isSuccess = true,
+                    data = data
                 )
             }
         }
@@ -132,16 +132,16 @@ class RecipeViewModel @Inject constructor(
             // A result that is neither success nor error leaves isLoading true.
             val result = settingUseCase(Unit)
 
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 _blackList.value = BlacklistUiState(
                     isLoading = false,
-                    isLoaded = true,
+                    isSuccess = true,
                     isError = false,
                     backList = result.getData()
                 )
-            } else if (result.isError) {
+            } else if (result.isError()) {
                 _blackList.value = BlacklistUiState(
-                    isLoading = false, isLoaded = false, isError = true, backList = null
+                    isLoading = false, isSuccess = false, isError = true, backList = null
                 )
             }
         }
@@ -153,16 +153,16 @@ class RecipeViewModel @Inject constructor(
             // A result that is neither success nor error leaves isLoading true.
             val result = getUserSessionUseCase(Unit)
 
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 _userData.value = UserDataUiState(
                     isLoading = false,
-                    isLoaded = true,
+                    isSuccess = true,
                     isError = false,
                     userData = result.getData()
                 )
-            } else if (result.isError) {
+            } else if (result.isError()) {
                 _userData.value = UserDataUiState(
-                    isLoading = false, isLoaded = false, isError = true, userData = null
+                    isLoading = false, isSuccess = false, isError = true, userData = null
                 )
             }
         }
