@@ -2,7 +2,7 @@
 // home.json: the promotions (flash sales, each ending some hours from the server's start), each signed-in
 // customer's orders in progress and store queue turns (in memory), the regions and communes the stores
 // serve, and pages/<name>.html, small web pages that the feed's links open; recetas[/...] is the prescriptions
-// page of the signed-in customer.
+// page of the signed-in customer; documents/<name>.pdf, a one-page PDF per document of home.json.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -29,6 +29,7 @@ import stubs.backend.BackendServer.ApiException;
 public class HomeApi {
     private static final Set<String> ACTIVE = Set.of("IN_PREPARATION", "READY_FOR_PICKUP", "DISPATCHED");
     private static final Pattern PAGE = Pattern.compile("pages/([A-Za-z0-9_-]+)\\.html");
+    private static final Pattern DOCUMENT = Pattern.compile("documents/([A-Za-z0-9_-]+)\\.pdf");
 
     private final RestApi rest;
     /** Promotions as in the seed, in its order; and when each one ends, by id. */
@@ -42,6 +43,8 @@ public class HomeApi {
     private final JsonArray zones;
     /** URL patterns the app's web views must not load, by the action that replaces them. */
     private final JsonObject blacklist;
+    /** Each document's title and lines, by name. */
+    private final JsonObject documents;
 
     HomeApi(RestApi rest) {
         this.rest = rest;
@@ -50,6 +53,7 @@ public class HomeApi {
         Instant now = Instant.now();
         promotions = seed.getAsJsonArray("promotions");
         blacklist = seed.getAsJsonObject("blacklist");
+        documents = seed.getAsJsonObject("documents");
         for (JsonElement promotion : promotions) {
             JsonObject plain = promotion.getAsJsonObject();
             promotionEnds.put(plain.get("id").getAsString(),
@@ -78,6 +82,12 @@ public class HomeApi {
         if (request.startsWith("GET pages/")) {
             Matcher page = PAGE.matcher(path);
             return page.matches() ? new BackendServer.Raw("text/html; charset=utf-8", page(page.group(1))) : null;
+        }
+        Matcher document = DOCUMENT.matcher(path);
+        if (request.startsWith("GET documents/") && document.matches() && documents.has(document.group(1))) {
+            List<String> lines = new java.util.ArrayList<>();
+            documents.getAsJsonArray(document.group(1)).forEach(line -> lines.add(line.getAsString()));
+            return new BackendServer.Raw("application/pdf", StatementPdf.write(lines.get(0), lines.subList(1, lines.size())));
         }
         if (request.equals("GET recetas") || request.startsWith("GET recetas/")) {
             return new BackendServer.Raw("text/html; charset=utf-8", prescriptionsPage(rest.customerEmail(exchange)));

@@ -63,6 +63,7 @@ import cl.belbetor.ecommerce.ui.route.OnBoardingRoute
 import cl.belbetor.ecommerce.ui.signup.PasswordScreen
 import cl.belbetor.ecommerce.ui.signup.SignUpScreen
 import cl.belbetor.ecommerce.ui.signup.entities.SignUpData
+import cl.belbetor.ecommerce.ui.web.GenericWebViewPDFScreen
 import cl.belbetor.ecommerce.ui.web.WebViewScreen
 import cl.belbetor.ecommerce.ui.web.entities.WebViewParams
 import cl.belbetor.ecommerce.ui.wishlist.WishlistScreen
@@ -149,7 +150,9 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
             ChangePasswordScreen(navigateUp = up, onRecoverPassword = { toRecover(PATH_ACCOUNT) })
         }
         val toWebView: (WebViewParams) -> Unit = { params ->
-            navController.navigate(MainRoute.WebView.BASE + "?url=" + Uri.encode(params.url) + "&title=" + Uri.encode(params.title))
+            // a document link downloads and shows the document
+            if (params.url.endsWith(PDF_EXTENSION)) navController.navigate(MainRoute.Document.BASE + "?url=" + Uri.encode(params.url))
+            else navController.navigate(MainRoute.WebView.BASE + "?url=" + Uri.encode(params.url) + "&title=" + Uri.encode(params.title))
         }
         val toCart: () -> Unit = { navController.navigate(MainRoute.Cart.path) }
         val onBlacklisted: (EnumBlacklist) -> Unit = { target ->
@@ -230,6 +233,9 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         }
         composable(BottomAppBarRoute.Recipe.path) {
             tab(BottomAppBarRoute.Recipe) { RecipeScreen(onBottomBarStatus = { recipeBottomBar = it }, onBlacklisted = onBlacklisted) }
+        }
+        composable(MainRoute.Document.path, arguments = listOf(navArgument("url") { type = NavType.StringType; defaultValue = "" })) { entry ->
+            GenericWebViewPDFScreen(url = entry.arguments?.getString("url").orEmpty(), navigateUp = up)
         }
         composable(MainRoute.SpecialityPrograms.path) {
             SpecialityProgramsScreen(navigateUp = up, onProgram = { toWebView(WebViewParams(url = it)) })
@@ -332,4 +338,5 @@ private val bottomBarItemLabels = mapOf<BottomAppBarRoute, Int>(
 )
 
 private const val REFINE_SEPARATOR = ","
+private const val PDF_EXTENSION = ".pdf"
 

@@ -36,6 +36,9 @@ sealed class MainRoute(val path: String) {
     object Checkout : MainRoute("checkout")
     object Notifications : MainRoute("notifications")
     object SpecialityPrograms : MainRoute("speciality_programs")
+    object Document : MainRoute("document?url={url}") {
+        const val BASE = "document"
+    }
 }
 
 sealed class BottomAppBarRoute(val path: String) {

@@ -11,9 +11,11 @@ import java.io.InputStream
 import java.util.Random
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
 @HiltViewModel
@@ -21,11 +23,11 @@ class GenericWebViewPDFViewModel @Inject constructor(
     private val downloadDocumentUseCase: DownloadDocumentUseCase
 ) : BaseViewModel() {
 
-    /**
-     * A default Channel is rendezvous, so each send suspends the download coroutine until
-     * something receives it.
-     */
-    private val _showFileSaver = Channel<Int>()
+    /** Buffered, so a download ends even before the screen receives the signal. */
+    private val _showFileSaver = Channel<Int>(Channel.BUFFERED)
+
+    /** A signal per successful download: the screen saves and shows the document. */
+    val showFileSaver: Flow<Int> get() = _showFileSaver.receiveAsFlow()
     private val _pdfInputStream: MutableStateFlow<InputStream?> = MutableStateFlow(null)
     private val _downloadUiState: MutableStateFlow<DownloadInvoiceUiState> = MutableStateFlow(
         DownloadInvoiceUiState()
@@ -46,7 +48,7 @@ class GenericWebViewPDFViewModel @Inject constructor(
             _downloadUiState.update { it.copy(isLoading = false) }
             // A failed download replaces any earlier stream with null.
             _pdfInputStream.value = result.dataOrNull()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // A new random value is sent on each successful download, and only then.
                 _showFileSaver.send(Random().nextInt())
             }
