@@ -114,11 +114,11 @@ class HealthNeedsCartTest {
         compose.onNodeWithText("Ver carro").performClick()
 
         compose.waitFor { compose.onAllText("Descuento Necesidades de salud") == 1 }
-        compose.onNodeWithText("-$2.997").assertExists() // 10 % of the first unit, 20 % of the second
-        compose.onNodeWithText("Agrega otra unidad y obtén 30% de descuento").assertExists()
+        compose.onNodeWithText("-$999").assertExists() // 10 % off the second unit, none off the first
+        compose.onNodeWithText("Agrega otra unidad y obtén 20% de descuento").assertExists()
         compose.onNodeWithText("Ver ahorro Necesidades de salud").performClick()
         compose.waitFor { compose.onAllText("Unidad 2") == 1 }
-        compose.onNodeWithText("-$1.998").assertExists()
+        assertEquals(2, compose.onAllText("-$999")) // the cart's line and the second unit's
     }
 }
 

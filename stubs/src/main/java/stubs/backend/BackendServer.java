@@ -55,6 +55,7 @@ public class BackendServer {
     public final HealthNeedsApi healthNeeds;
     /** Each customer's orders and periodic subscriptions. */
     public final OrderApi orders;
+    public final NotificationsApi notifications;
 
     public BackendServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -72,6 +73,7 @@ public class BackendServer {
         healthNeeds = new HealthNeedsApi(rest, catalogue);
         basket = new BasketApi(rest, catalogue, healthNeeds);
         orders = new OrderApi(rest, catalogue, png);
+        notifications = new NotificationsApi(rest);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -139,6 +141,9 @@ public class BackendServer {
                 }
                 if (body == null) {
                     body = addresses.handle(path, exchange);
+                }
+                if (body == null) {
+                    body = notifications.handle(path, exchange, url());
                 }
             }
             if (body == null) {

@@ -156,7 +156,7 @@ public class BasketApi {
             float itemPaid = paid * quantity;
             JsonArray events = new JsonArray();
             for (int number = 1; enrolled && number <= quantity; number++) {
-                float unitDiscount = paid * healthNeeds.unitDiscountPercent(number) / 100;
+                float unitDiscount = paid * healthNeeds.percentAt(number) / 100;
                 JsonObject event = new JsonObject();
                 event.addProperty("unitNumber", number);
                 event.addProperty("unitPrice", paid);
@@ -171,7 +171,7 @@ public class BasketApi {
             answer.addProperty("subscribedHealthNeeds", enrolled);
             if (enrolled) {
                 answer.add("healthProgramEvents", events);
-                answer.addProperty("nextBenefit", healthNeeds.unitDiscountPercent(quantity + 1) + "%");
+                answer.addProperty("nextBenefit", Math.round(healthNeeds.percentAt(quantity + 1)) + "%");
             }
             answer.add("itemId", item.get("itemId"));
             answer.add("productId", item.get("productId"));

@@ -9,6 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -36,11 +39,16 @@ import cl.belbetor.ecommerce.ui.checkout.CheckoutScreen
 import cl.belbetor.ecommerce.ui.checkout.entity.EnumBlacklist
 import cl.belbetor.ecommerce.ui.detail.DetailProductScreen
 import cl.belbetor.ecommerce.ui.detail.model.RecommendationAnalytic
+import cl.belbetor.ecommerce.ui.discount.DiscountScreen
+import cl.belbetor.ecommerce.ui.healthneeds.HealthNeedsScreen
 import cl.belbetor.ecommerce.ui.login.EmailLoginScreen
 import cl.belbetor.ecommerce.ui.login.WelcomeScreen
 import cl.belbetor.ecommerce.ui.main.MainHomeNavigation
 import cl.belbetor.ecommerce.ui.main.MainHomeScreen
 import cl.belbetor.ecommerce.ui.main.MainScreen
+import cl.belbetor.ecommerce.ui.notifications.NotificationScreen
+import cl.belbetor.ecommerce.ui.recipe.RecipeScreen
+import cl.belbetor.ecommerce.ui.specialityprograms.SpecialityProgramsScreen
 import cl.belbetor.ecommerce.ui.onboarding.OnBoardingScreen
 import cl.belbetor.ecommerce.ui.orders.MyOrderScreen
 import cl.belbetor.ecommerce.ui.orders.OrderDetailScreen
@@ -60,6 +68,7 @@ import cl.belbetor.ecommerce.ui.signup.PasswordScreen
 import cl.belbetor.ecommerce.ui.subscriptions.SubscriptionsScreen
 import cl.belbetor.ecommerce.ui.signup.SignUpScreen
 import cl.belbetor.ecommerce.ui.signup.entities.SignUpData
+import cl.belbetor.ecommerce.ui.web.GenericWebViewPDFScreen
 import cl.belbetor.ecommerce.ui.web.WebViewScreen
 import cl.belbetor.ecommerce.ui.web.entities.WebViewParams
 import cl.belbetor.ecommerce.ui.wishlist.WishlistScreen
@@ -99,6 +108,8 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         navController.navigate(LoginRoute.RecoverPassword.BASE + (path?.let { "?path=$it" } ?: ""))
     }
     val up: () -> Unit = { navController.popBackStack() }
+    // the prescriptions page hides the bottom bar outside the live config's paths
+    var recipeBottomBar by remember { mutableStateOf(true) }
 
     NavHost(navController = navController, startDestination = startDestination) {
         composable(OnBoardingRoute.OnBoarding.path) {
@@ -146,13 +157,16 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
             ChangePasswordScreen(navigateUp = up, onRecoverPassword = { toRecover(PATH_ACCOUNT) })
         }
         val toWebView: (WebViewParams) -> Unit = { params ->
-            navController.navigate(MainRoute.WebView.BASE + "?url=" + Uri.encode(params.url) + "&title=" + Uri.encode(params.title))
+            // a document link downloads and shows the document
+            if (params.url.endsWith(PDF_EXTENSION)) navController.navigate(MainRoute.Document.BASE + "?url=" + Uri.encode(params.url))
+            else navController.navigate(MainRoute.WebView.BASE + "?url=" + Uri.encode(params.url) + "&title=" + Uri.encode(params.title))
         }
         val toCart: () -> Unit = { navController.navigate(MainRoute.Cart.path) }
         val onBlacklisted: (EnumBlacklist) -> Unit = { target ->
             when (target) {
                 EnumBlacklist.GoToPDP -> navController.navigate(MainRoute.DetailProduct.BASE + "/" + Uri.encode(target.parameter.orEmpty()))
                 EnumBlacklist.GoToBasket -> toCart()
+                EnumBlacklist.GoToPrograms -> navController.navigate(MainRoute.SpecialityPrograms.path)
                 else -> toMain()
             }
         }
@@ -171,6 +185,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                 onLoggedOut = toWelcome,
                 onSearch = { navController.navigate(MainRoute.Categories.path) },
                 showTopBar = route != BottomAppBarRoute.Main,
+                showBottomBar = route != BottomAppBarRoute.Recipe || recipeBottomBar,
                 content = content,
             )
         }
@@ -216,11 +231,25 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                         navigateToCart = toCart,
                         navigateToAddresses = { navController.navigate(AddressRoute.Addresses.path) },
                         navigateToDetailOrder = toOrder,
+                        navigateToNotification = { navController.navigate(MainRoute.Notifications.path) },
                     )
                 )
             }
         }
         bottomBarTabs.forEach { route -> composable(route.path) { tab(route) { TabPlaceholder(route) } } }
+        composable(BottomAppBarRoute.Home.path) {
+            tab(BottomAppBarRoute.Home) { DiscountScreen(onMenuTarget = { toWebView(WebViewParams(url = it)) }) }
+        }
+        composable(BottomAppBarRoute.Recipe.path) {
+            tab(BottomAppBarRoute.Recipe) { RecipeScreen(onBottomBarStatus = { recipeBottomBar = it }, onBlacklisted = onBlacklisted) }
+        }
+        composable(MainRoute.Document.path, arguments = listOf(navArgument("url") { type = NavType.StringType; defaultValue = "" })) { entry ->
+            GenericWebViewPDFScreen(url = entry.arguments?.getString("url").orEmpty(), navigateUp = up)
+        }
+        composable(MainRoute.SpecialityPrograms.path) {
+            SpecialityProgramsScreen(navigateUp = up, onProgram = { toWebView(WebViewParams(url = it)) })
+        }
+        composable(BottomAppBarRoute.HealthNeeds.path) { tab(BottomAppBarRoute.HealthNeeds) { HealthNeedsScreen() } }
         composable(BottomAppBarRoute.Wishlist.path) {
             tab(BottomAppBarRoute.Wishlist) { WishlistScreen(onProduct = toProduct, onSignIn = toSignIn) }
         }
@@ -278,6 +307,9 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         composable(AccountRoute.Statement.path) { AccountStatementScreen(navigateUp = up) }
         composable(AccountRoute.AssistedShopping.path) { AssistedShoppingScreen(navigateUp = up, navigateToWeb = { toWebView(WebViewParams(url = it)) }) }
         composable(MainRoute.Cart.path) { CartScreen(navigateUp = up, navigateToCheckout = { navController.navigate(MainRoute.Checkout.path) }) }
+        composable(MainRoute.Notifications.path) {
+            NotificationScreen(navigateUp = up, onOpen = { url -> toWebView(WebViewParams(url = url)) })
+        }
         composable(MainRoute.Checkout.path) { CheckoutScreen(navigateUp = up, onBlacklisted = onBlacklisted) }
         val toAddresses: () -> Unit = { navController.navigate(AddressRoute.Addresses.path) { popUpTo(AddressRoute.Addresses.path) { inclusive = true } } }
         val toAddressMap: (AddManualMapParams) -> Unit = { navController.navigate(AddressRoute.Map.BASE + "?params=" + Uri.encode(Gson().toJson(it))) }
@@ -307,8 +339,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
 
 /** The tabs whose screens come with later jobs show their name. */
 private val bottomBarTabs = listOf(
-    BottomAppBarRoute.Home, BottomAppBarRoute.Recipe,
-    BottomAppBarRoute.Store, BottomAppBarRoute.HealthNeeds,
+    BottomAppBarRoute.Store,
 )
 
 @Composable
@@ -318,12 +349,10 @@ private fun TabPlaceholder(route: BottomAppBarRoute) {
     }
 }
 
-private val bottomBarItemLabels = mapOf(
-    BottomAppBarRoute.Home to R.string.discounts_bottom_bar_label,
-    BottomAppBarRoute.Recipe to R.string.recipe_bottom_bar_label,
+private val bottomBarItemLabels = mapOf<BottomAppBarRoute, Int>(
     BottomAppBarRoute.Store to R.string.store_bottom_bar_label,
-    BottomAppBarRoute.HealthNeeds to R.string.club_bottom_bar_label,
 )
 
 private const val REFINE_SEPARATOR = ","
+private const val PDF_EXTENSION = ".pdf"
 

@@ -34,6 +34,11 @@ sealed class MainRoute(val path: String) {
     object PaymentMethods : MainRoute("payment_methods")
     object Cart : MainRoute("cart")
     object Checkout : MainRoute("checkout")
+    object Notifications : MainRoute("notifications")
+    object SpecialityPrograms : MainRoute("speciality_programs")
+    object Document : MainRoute("document?url={url}") {
+        const val BASE = "document"
+    }
 }
 
 sealed class BottomAppBarRoute(val path: String) {
