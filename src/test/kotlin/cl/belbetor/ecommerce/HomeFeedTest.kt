@@ -51,7 +51,7 @@ class HomeFeedTest {
     val app = AppRule {
         onBoardingDone()
         signedIn()
-        backend.home.addTurn(AppRule.USER_EMAIL, "Farmacia Providencia Centro", "A23", "A19")
+        backend.stores.addTurn(AppRule.USER_EMAIL, "Farmacia Providencia Centro", "A23", "A19")
     }
 
     @get:Rule(order = 1)

@@ -263,7 +263,7 @@ public class AddressApi {
         return place.get("commune").getAsString() + ", Chile";
     }
 
-    private static Map<String, String> query(String rawQuery) {
+    static Map<String, String> query(String rawQuery) {
         Map<String, String> query = new HashMap<>();
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {
@@ -282,7 +282,7 @@ public class AddressApi {
         return Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase().trim();
     }
 
-    private static JsonObject read(String name) {
+    static JsonObject read(String name) {
         return JsonParser.parseReader(new InputStreamReader(
                 AddressApi.class.getResourceAsStream(name), StandardCharsets.UTF_8)).getAsJsonObject();
     }

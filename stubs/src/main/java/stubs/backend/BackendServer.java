@@ -39,7 +39,7 @@ public class BackendServer {
     public final RestApi rest;
     /** The catalogue endpoints, with the wishlists and view-reco requests that tests may look at. */
     public final CatalogueApi catalogue;
-    /** The home feed's other endpoints, with the promotions' ends and the turns that tests may set. */
+    /** The home feed's other endpoints, with the promotions' ends that tests may set. */
     public final HomeApi home;
     /** The payment platform stand-in that tokenises cards. */
     final PaymentPlatform paymentPlatform = new PaymentPlatform();
@@ -53,6 +53,8 @@ public class BackendServer {
     public final AddressApi addresses;
     /** Each customer's health-needs enrolment. */
     public final HealthNeedsApi healthNeeds;
+    /** The stores, their stock, each customer's favourite stores and queue turns. */
+    public final StoreApi stores;
 
     public BackendServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -69,6 +71,7 @@ public class BackendServer {
         basket = new BasketApi(rest, catalogue);
         addresses = new AddressApi(rest);
         healthNeeds = new HealthNeedsApi(rest, catalogue);
+        stores = new StoreApi(rest);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -133,6 +136,9 @@ public class BackendServer {
                 }
                 if (body == null) {
                     body = addresses.handle(path, exchange);
+                }
+                if (body == null) {
+                    body = stores.handle(path, exchange);
                 }
             }
             if (body == null) {

@@ -1,7 +1,6 @@
 // Part of the stub backend (see README): the endpoints the home feed calls besides the catalogue, from
 // home.json: the promotions (flash sales, each ending some hours from the server's start), each signed-in
-// customer's orders in progress and store queue turns (in memory), the regions and communes the stores
-// serve, and pages/<name>.html, small web pages that the feed's links open.
+// customer's orders in progress (in memory), the regions and communes the stores serve, and pages/<name>.html, small web pages that the feed's links open.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -11,7 +10,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.text.Normalizer;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -20,7 +18,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import stubs.backend.BackendServer.ApiException;
@@ -35,9 +32,6 @@ public class HomeApi {
     private final Map<String, Instant> promotionEnds = new ConcurrentHashMap<>();
     /** Orders by customer e-mail: {orderNo, orderTotal, status, creationDate}. */
     private final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
-    /** Turns by customer e-mail, in the order taken: {id, storeId, storeName, number, currentNumber, status}. */
-    private final Map<String, List<JsonObject>> turns = new ConcurrentHashMap<>();
-    private final AtomicInteger turnIds = new AtomicInteger();
     private final JsonArray zones;
     /** URL patterns the app's web views must not load, by the action that replaces them. */
     private final JsonObject blacklist;
@@ -85,11 +79,6 @@ public class HomeApi {
                 return blacklist;
             case "GET order-service/orders/active":
                 return activeOrders(rest.signedIn(exchange).get("email").getAsString());
-            case "GET turn-service/turns": {
-                JsonArray answer = new JsonArray();
-                turns.getOrDefault(rest.signedIn(exchange).get("email").getAsString(), List.of()).forEach(answer::add);
-                return answer;
-            }
             case "GET customer-service/zones":
                 return zones(base);
             default:
@@ -103,18 +92,6 @@ public class HomeApi {
             throw new IllegalArgumentException("No promotion " + id);
         }
         promotionEnds.put(id, end);
-    }
-
-    /** Gives the customer with that e-mail a turn at the store: WAITING, or CALLED when number is currentNumber. */
-    public void addTurn(String email, String storeName, String number, String currentNumber) {
-        JsonObject turn = new JsonObject();
-        turn.addProperty("id", "turn-" + turnIds.incrementAndGet());
-        turn.addProperty("storeId", "store-" + slug(storeName));
-        turn.addProperty("storeName", storeName);
-        turn.addProperty("number", number);
-        turn.addProperty("currentNumber", currentNumber);
-        turn.addProperty("status", number.equals(currentNumber) ? "CALLED" : "WAITING");
-        turns.computeIfAbsent(email, key -> new CopyOnWriteArrayList<>()).add(turn);
     }
 
     /** Every promotion of the seed, ended or not, with its endDate. */
@@ -188,11 +165,5 @@ public class HomeApi {
     /** ISO-8601 with offset, to the second: 2026-12-17T13:00:00Z. */
     private static String iso(Instant instant) {
         return instant.truncatedTo(ChronoUnit.SECONDS).toString();
-    }
-
-    /** Lower case without accents, words joined by "-". */
-    private static String slug(String text) {
-        return Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase()
-                .replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "");
     }
 }

@@ -33,6 +33,7 @@ import cl.belbetor.ecommerce.ui.category.ProductListScreen
 import cl.belbetor.ecommerce.ui.category.entity.CategoryProductSearchParams
 import cl.belbetor.ecommerce.ui.changepassword.ChangePasswordScreen
 import cl.belbetor.ecommerce.ui.checkout.CheckoutScreen
+import cl.belbetor.ecommerce.ui.checkstock.CheckStockScreen
 import cl.belbetor.ecommerce.ui.checkout.entity.EnumBlacklist
 import cl.belbetor.ecommerce.ui.detail.DetailProductScreen
 import cl.belbetor.ecommerce.ui.detail.model.RecommendationAnalytic
@@ -52,9 +53,13 @@ import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.LoginRoute
 import cl.belbetor.ecommerce.ui.route.MainRoute
 import cl.belbetor.ecommerce.ui.route.OnBoardingRoute
+import cl.belbetor.ecommerce.ui.route.StoreRoute
 import cl.belbetor.ecommerce.ui.signup.PasswordScreen
 import cl.belbetor.ecommerce.ui.signup.SignUpScreen
 import cl.belbetor.ecommerce.ui.signup.entities.SignUpData
+import cl.belbetor.ecommerce.ui.store.StoreDetailScreen
+import cl.belbetor.ecommerce.ui.store.StoreScreen
+import cl.belbetor.ecommerce.ui.turns.TurnMapScreen
 import cl.belbetor.ecommerce.ui.web.WebViewScreen
 import cl.belbetor.ecommerce.ui.web.entities.WebViewParams
 import cl.belbetor.ecommerce.ui.wishlist.WishlistScreen
@@ -207,6 +212,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                         navigateToLoginRegister = { navController.navigate(LoginRoute.Welcome.path) },
                         navigateToCart = toCart,
                         navigateToAddresses = { navController.navigate(AddressRoute.Addresses.path) },
+                        navigateToTurnMap = { navController.navigate(StoreRoute.TurnMap.path) },
                     )
                 )
             }
@@ -259,6 +265,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                 onProduct = toDetail,
                 onSignIn = toSignIn,
                 navigateToCart = toCart,
+                navigateToCheckStock = { navController.navigate(StoreRoute.CheckStock.BASE + "/" + Uri.encode(it)) },
             )
         }
         composable(MainRoute.PaymentMethods.path) { PaymentMethodScreen(navigateUp = up) }
@@ -286,13 +293,32 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
             AddEditAddressMapScreen(params = params, navigateUp = up, navigateToAddresses = toAddresses)
         }
         composable(AddressRoute.Form.path) { CoverageMapScreen(navigateUp = up, navigateToAddresses = toAddresses) }
+        composable(BottomAppBarRoute.Store.path) {
+            tab(BottomAppBarRoute.Store) {
+                StoreScreen(
+                    navigateToDetail = { navController.navigate(StoreRoute.Detail.BASE + "/" + Uri.encode(it.id) + "?open=" + (it.isOpen == true)) },
+                    navigateToFavorites = { navController.navigate(StoreRoute.Favorites.path) },
+                    navigateToConsultStock = { navController.navigate(StoreRoute.ConsultStock.path) },
+                )
+            }
+        }
+        composable(StoreRoute.TurnMap.path) { TurnMapScreen(navigateUp = up) }
+        composable(StoreRoute.CheckStock.path, arguments = listOf(navArgument("productId") { type = NavType.StringType })) { entry ->
+            CheckStockScreen(entry.arguments?.getString("productId").orEmpty(), navigateUp = up)
+        }
+        composable(
+            StoreRoute.Detail.path,
+            arguments = listOf(navArgument("storeId") { type = NavType.StringType }, navArgument("open") { type = NavType.BoolType; defaultValue = false }),
+        ) { entry ->
+            StoreDetailScreen(entry.arguments?.getString("storeId").orEmpty(), entry.arguments?.getBoolean("open") == true, navigateUp = up)
+        }
     }
 }
 
 /** The tabs whose screens come with later jobs show their name. */
 private val bottomBarTabs = listOf(
     BottomAppBarRoute.Home, BottomAppBarRoute.Recipe,
-    BottomAppBarRoute.Store, BottomAppBarRoute.HealthNeeds,
+    BottomAppBarRoute.HealthNeeds,
 )
 
 @Composable

@@ -76,6 +76,7 @@ fun DetailProductScreen(
     onProduct: (String, RecommendationAnalytic) -> Unit,
     onSignIn: () -> Unit,
     navigateToCart: () -> Unit,
+    navigateToCheckStock: (String) -> Unit = {},
     viewModel: DetailProductViewModel = hiltViewModel(),
 ) {
     val state by viewModel.detailProductUiState.collectAsState()
@@ -145,7 +146,7 @@ fun DetailProductScreen(
             val product = state.detailProduct
             when {
                 product != null -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(normal100)) {
-                    DetailContent(product, state.isProductFavorite, viewModel)
+                    DetailContent(product, state.isProductFavorite, viewModel) { navigateToCheckStock(product.id) }
                     recommendations.recommendationResult?.products?.takeIf { it.isNotEmpty() }?.let { products ->
                         Text(
                             stringResource(R.string.title_recommendations),
@@ -200,7 +201,7 @@ fun DetailProductScreen(
 }
 
 @Composable
-private fun DetailContent(product: DetailProductPresentation, isFavorite: Boolean, viewModel: DetailProductViewModel) {
+private fun DetailContent(product: DetailProductPresentation, isFavorite: Boolean, viewModel: DetailProductViewModel, onCheckStock: () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
             Text(product.brand, style = MaterialTheme.typography.caption, color = otherColors().tertiaryText)
@@ -251,6 +252,7 @@ private fun DetailContent(product: DetailProductPresentation, isFavorite: Boolea
         )
     }
     SaleDetailGroup(homeDelivery = product.homeDelivery, pharmacyPickup = product.storePickup, prescriptionType = product.prescriptionModel)
+    GreenOutlineButton(modifier = Modifier.fillMaxWidth().padding(top = normal100), text = stringResource(R.string.lbl_check_stock), onClick = onCheckStock)
     GreenOutlineButton(
         modifier = Modifier.fillMaxWidth().padding(vertical = normal100),
         text = stringResource(R.string.tv_detail_information),

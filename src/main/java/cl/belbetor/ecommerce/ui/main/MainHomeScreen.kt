@@ -40,6 +40,7 @@ class MainHomeNavigation(
     val navigateToLoginRegister: (String) -> Unit,
     val navigateToCart: () -> Unit,
     val navigateToAddresses: () -> Unit = {},
+    val navigateToTurnMap: () -> Unit = {},
 )
 
 /** The Main tab: the home feed with its header, and the region / commune sheet. */
@@ -141,9 +142,9 @@ fun MainHomeScreen(navigation: MainHomeNavigation, viewModel: MainViewModel = hi
             navigateToCart = navigation.navigateToCart,
             navigateToNotification = {},
             navigateTo = navigation.navigateTo,
-            navigateToTurnMap = {},
+            navigateToTurnMap = navigation.navigateToTurnMap,
             navigateToDetailOrder = {},
-            navigateToTurnomaticDetail = {},
+            navigateToTurnomaticDetail = navigation.navigateToTurnMap,
             openDrawer = navigation.openDrawer,
             navigateToDetail = { id, analytic -> navigation.navigateToDetail(id, analytic) },
             navigateToWebView = navigation.navigateToWebView,

@@ -8,6 +8,10 @@ import cl.belbetor.ecommerce.ui.base.delegate.BasketViewModelDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.BasketViewModelDelegateImpl
 import cl.belbetor.ecommerce.ui.base.delegate.CustomerInfoDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.CustomerInfoDelegateImpl
+import cl.belbetor.ecommerce.ui.base.delegate.FavoriteStoreViewModelDelegate
+import cl.belbetor.ecommerce.ui.base.delegate.FavoriteStoreViewModelDelegateImpl
+import cl.belbetor.ecommerce.ui.base.delegate.MapViewModelDelegate
+import cl.belbetor.ecommerce.ui.base.delegate.MapViewModelDelegateImpl
 import cl.belbetor.ecommerce.ui.base.delegate.NotificationViewModelDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.NotificationViewModelDelegateImpl
 import cl.belbetor.ecommerce.ui.base.delegate.OtherSettingsDelegate
@@ -79,4 +83,10 @@ abstract class DelegateModule {
 
     @Binds
     abstract fun bindsNotificationViewModelDelegate(impl: NotificationViewModelDelegateImpl): NotificationViewModelDelegate
+
+    @Binds
+    abstract fun bindsMapViewModelDelegate(impl: MapViewModelDelegateImpl): MapViewModelDelegate
+
+    @Binds
+    abstract fun bindsFavoriteStoreViewModelDelegate(impl: FavoriteStoreViewModelDelegateImpl): FavoriteStoreViewModelDelegate
 }

@@ -5,7 +5,6 @@ import cl.belbetor.ecommerce.data.dataOrNull
 import cl.belbetor.ecommerce.data.errorOrNull
 import cl.belbetor.ecommerce.data.isError
 import cl.belbetor.ecommerce.data.isSuccess
-import cl.belbetor.ecommerce.data.isTotalPackError
 import cl.belbetor.ecommerce.domain.usecases.storerange.StoreRangeUseCase
 import cl.belbetor.ecommerce.extensions.launch
 import cl.belbetor.ecommerce.ui.base.delegate.AddressViewModelDelegate
@@ -95,14 +94,15 @@ class CheckStockViewModel @Inject constructor(
                 storesDistance = listStockUiState.value.stockProducts
             ).toMutableList()
 
-            // The id is matched against stores in the current stock list, which must already hold
-            // the clicked store.
+            // The id is matched against stores in the current stock list; it leaves the sorted list,
+            // so it is not listed twice, and a store no longer listed builds nothing.
             val currentStore: StorePresentation = orderDistanceTo.find { fI ->
                 fI.id == idProduct
-            }!!
+            } ?: return@launch
+            orderDistanceTo.remove(currentStore)
 
-            // The carousel takes at most the 8 nearest stores plus the selected one, so 12 stores
-            // in range give 9 entries.
+            // The carousel takes at most the 8 nearest other stores plus the selected one, so 12
+            // stores in range give 9 entries.
             val carouselStores = if (orderDistanceTo.size > 8) {
                 // The sublist is copied so that inserting at the front below leaves the sorted
                 // list untouched.
@@ -159,7 +159,7 @@ class CheckStockViewModel @Inject constructor(
             it.copy(isLoading = true)
         }
         launch {
-            val result = storeRangeUseCase(params = paramsStoreRange)
+            val result = storeRangeUseCase(paramsStoreRange)
             // The stock list only keeps stores that have the product in stock; a result without
             // data gives an empty list.
             _listStockUiState.update { state ->
@@ -168,10 +168,9 @@ class CheckStockViewModel @Inject constructor(
                     stockProducts = mapper.filterJustStoresWithStock(
                         storesWithProductStock = result.dataOrNull().orEmpty()
                     ),
-                    isSuccess = result.isSuccess,
-                    onError = result.isError,
-                    errorModel = result.errorOrNull()?.message.orEmpty(),
-                    isTotalPackError = result.isTotalPackError
+                    isSuccess = result.isSuccess(),
+                    isError = result.isError(),
+                    errorMessage = result.errorOrNull()?.message.orEmpty()
                 )
             }
         }
@@ -187,7 +186,7 @@ class CheckStockViewModel @Inject constructor(
             val result = setFavoriteStore(id, favorite)
             // On success both the stock list and the carousel get the same favorite flag, so the
             // two views agree.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 _listStockUiState.update { state ->
                     val updateStore = toggleFavorite(
                         currentList = state.stockProducts.orEmpty(),
@@ -206,7 +205,7 @@ class CheckStockViewModel @Inject constructor(
                     )
                     state.copy(stores = updateStore)
                 }
-            } else if (result.isError) {
+            } else if (result.isError()) {
                 // On error the favorite flags keep their old values and only the loading flag is
                 // cleared.
                 _listStockUiState.update { state ->

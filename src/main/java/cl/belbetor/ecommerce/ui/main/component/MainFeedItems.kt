@@ -272,6 +272,7 @@ internal fun LazyItemScope.HorizontalCardsItem(
     navigateToWebView: (WebViewParams) -> Unit,
     onTargetError: (Exception) -> Unit,
     showDialogState: MutableState<Boolean>,
+    navigateToTurnMap: () -> Unit,
 ) {
     LazyRow(contentPadding = androidx.compose.foundation.layout.PaddingValues(normal100), horizontalArrangement = Arrangement.spacedBy(small100)) {
         itemsIndexed(item.menuItems) { _, functionality ->
@@ -279,7 +280,7 @@ internal fun LazyItemScope.HorizontalCardsItem(
                 modifier = Modifier.width(CARD_WIDTH),
                 functionality = functionality,
                 onClick = { target, name ->
-                    bannerClickHandler(target, name, onBannerClicked, { navigateTo(target, onTargetError) }, navigateToWebView) {
+                    bannerClickHandler(target, name, onBannerClicked, navigateToTurnMap, navigateToWebView) {
                         navigateTo(target) { showDialogState.value = true }
                     }
                 },

@@ -119,7 +119,8 @@ internal class MainScreenLazyColumnContent(
                                 onBannerClicked = onBannerClicked,
                                 navigateToWebView = navigateToWebView,
                                 onTargetError = onTargetError,
-                                showDialogState = showDialogState
+                                showDialogState = showDialogState,
+                                navigateToTurnMap = navigateToTurnMap
                             )
                         }
                     }

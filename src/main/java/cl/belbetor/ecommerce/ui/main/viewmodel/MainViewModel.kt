@@ -125,8 +125,8 @@ class MainViewModel @Inject constructor(
             launch { getActiveOrdersUseCase(Unit).dataOrNull()?.let { _orderUiState.value = it } }
             launch { getTurnStatusUseCase(Unit).dataOrNull()?.let { _turnUiState.value = it } }
         }
-        // while the turn service runs, the turn follows it
-        launch { turnInfoStatus.collect { if (serviceStatus.value) _turnUiState.value = it } }
+        // the turn follows what the turn service (or the turn screen) publishes, its end included
+        launch { turnInfoStatus.drop(1).collect { _turnUiState.value = it } }
         // the recommendations follow the inventory
         launch { inventoryStatus.drop(1).distinctUntilChanged().collect { loadRecommendations() } }
     }

@@ -75,7 +75,7 @@ fun StoreAlertSheetContent(
         )
         GreenPrimaryButton(
             modifier = Modifier.padding(normal100),
-            buttonText = stringResource(id = R.string.lbl_accept),
+            text = stringResource(id = R.string.lbl_accept),
             textColor = white,
             onClick = onDelete,
         )
@@ -123,7 +123,7 @@ fun ResultStockFavoriteStoreAlertSheetContent(
         )
         GreenPrimaryButton(
             modifier = Modifier.padding(normal100),
-            buttonText = stringResource(id = R.string.lbl_accept),
+            text = stringResource(id = R.string.lbl_accept),
             textColor = white,
             onClick = onDelete,
         )
@@ -131,7 +131,7 @@ fun ResultStockFavoriteStoreAlertSheetContent(
         // normal100 gap, so the space is not doubled.
         GreenOutlineButton(
             modifier = Modifier.padding(start = normal100, top = zeroDp, end = normal100, bottom = normal100),
-            buttonText = stringResource(id = R.string.til_try_again),
+            text = stringResource(id = R.string.til_try_again),
             onClick = onTryAgain,
         )
     }

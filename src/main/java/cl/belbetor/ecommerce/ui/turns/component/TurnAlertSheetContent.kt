@@ -74,7 +74,7 @@ fun TurnAlertSheetContent(
         Divider(color = platinum, thickness = oneDp)
         GreenPrimaryButton(
             modifier = Modifier.padding(normal100),
-            colorText = white,
+            textColor = white,
             text = stringResource(id = R.string.til_delete_turn),
             onClick = onDelete
         )

@@ -66,10 +66,10 @@ fun TurnDetailStoreCard(
                     modifier = Modifier.padding(start = normal100),
                     text = stringResource(
                         R.string.format_kilometers,
-                        distanceTo(currentLocation, storeInfoUI.coordinates).toKilometers()
+                        currentLocation.distanceTo(storeInfoUI.coordinates).toKilometers()
                     ),
-                    iconId = R.drawable.ic_ubication,
-                    iconSize = normal100
+                    iconRes = R.drawable.ic_ubication,
+                    sizeIcon = normal100
                 )
             }
             // todayClosingTime is inserted into format_close_store unchanged, so it must already
@@ -79,7 +79,7 @@ fun TurnDetailStoreCard(
                     R.string.format_close_store,
                     storeInfoUI.todayClosingTime
                 ),
-                iconId = R.drawable.ic_timer
+                iconRes = R.drawable.ic_timer
             )
             Spacer(modifier = Modifier.height(normal100))
             Text(

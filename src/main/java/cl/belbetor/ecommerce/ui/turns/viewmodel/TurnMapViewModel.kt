@@ -95,8 +95,8 @@ class TurnMapViewModel @Inject constructor(
 
                 currentState.copy(
                     isLoading = false,
-                    isSuccess = result.isSuccess,
-                    isError = result.isError,
+                    isSuccess = result.isSuccess(),
+                    isError = result.isError(),
                     errorMessage = result.errorOrNull()?.message.orEmpty(),
                     isTurnsActive = validateTurnsActive(filteredStores),
                     isAllStoreClosed = validateAllStoreClosed(filteredStores),
@@ -145,12 +145,12 @@ class TurnMapViewModel @Inject constructor(
         // favorite call succeeds.
         launch {
             val result = setFavoriteStore(id, favorite)
-            if (result.isSuccess) {
-                _selectedStore.update { it?.copy(isFavorite = favorite) }
+            if (result.isSuccess()) {
+                _selectedStore.update { if (it?.id == id) it.copy(isFavorite = favorite) else it }
                 _listStockUiState.update {
-                    it.copy(isLoading = false, stockProducts = it.stockProducts.toggleFavorite(id, favorite))
+                    it.copy(isLoading = false, stockProducts = toggleFavorite(it.stockProducts, id, favorite))
                 }
-            } else if (result.isError) {
+            } else if (result.isError()) {
                 _listStockUiState.update { it.copy(isLoading = false) }
             }
         }
@@ -162,7 +162,8 @@ class TurnMapViewModel @Inject constructor(
         _listStockUiState.update { it.copy(isLoading = true) }
 
         // The selected store is only set when the params carry a location, and it must be present
-        // in the current stockProducts list; otherwise isError is set.
+        // in the current stockProducts list; otherwise isError is set. Either way the component is
+        // unblocked.
         onMarkerClicked(product) { _ ->
             paramsProduct.value?.actualLatLong?.let { user ->
                 // Busco la tienda en la lista actual del VM
@@ -187,11 +188,12 @@ class TurnMapViewModel @Inject constructor(
                     // Si no la encontró en la lista, marca el error
                     _listStockUiState.update {
                         it.copy(
+                            isLoading = false,
                             isError = true
                         )
                     }
                 }
-            }
+            } ?: _listStockUiState.update { it.copy(isLoading = false) }
         }
     }
 

@@ -6,14 +6,12 @@ import cl.belbetor.ecommerce.data.sources.orders.OrderDataSource
 import cl.belbetor.ecommerce.data.sources.orders.OrderRepository
 import cl.belbetor.ecommerce.data.sources.setting.SettingDataSource
 import cl.belbetor.ecommerce.data.sources.setting.SettingRepository
-import cl.belbetor.ecommerce.data.sources.turns.TurnsDataSource
-import cl.belbetor.ecommerce.data.sources.turns.TurnsRepository
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
-/** The data sources of the home feed's blocks: promotions, orders in progress, turns and zones. */
+/** The data sources of the home feed's blocks: promotions, orders in progress and zones. */
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class HomeDataModule {
@@ -22,9 +20,6 @@ abstract class HomeDataModule {
 
     @Binds
     abstract fun bindsOrderDataSource(impl: OrderRepository): OrderDataSource
-
-    @Binds
-    abstract fun bindsTurnsDataSource(impl: TurnsRepository): TurnsDataSource
 
     @Binds
     abstract fun bindsAddressDataSource(impl: AddressRepository): AddressDataSource

@@ -9,3 +9,6 @@ data class TurnResponse(
     val currentNumber: String?,
     val status: String?,
 )
+
+/** A turn asked for at a store. */
+data class TakeTurnRequest(val storeId: String)

@@ -4,14 +4,21 @@ import cl.belbetor.ecommerce.data.sources.turns.entities.TurnResponse
 import cl.belbetor.ecommerce.ui.turns.state.TurnUiState
 import javax.inject.Inject
 
-/** The customer's turn waiting to be called, if any. */
+/** The customer's turn waiting to be called or being called, if any. */
 class TurnsMapper @Inject constructor() {
     fun toUiState(turns: List<TurnResponse>): TurnUiState =
-        turns.firstOrNull { it.status == WAITING }?.let {
-            TurnUiState(hasTurn = true, number = it.number.orEmpty(), currentNumber = it.currentNumber.orEmpty(), storeName = it.storeName.orEmpty())
-        } ?: TurnUiState()
+        turns.firstOrNull { it.status == WAITING || it.status == CALLED }?.let(::toUiState) ?: TurnUiState()
+
+    fun toUiState(turn: TurnResponse): TurnUiState = TurnUiState(
+        hasTurn = true,
+        id = turn.id.orEmpty(),
+        number = turn.number.orEmpty(),
+        currentNumber = turn.currentNumber.orEmpty(),
+        storeName = turn.storeName.orEmpty(),
+    )
 
     private companion object {
         const val WAITING = "WAITING"
+        const val CALLED = "CALLED"
     }
 }

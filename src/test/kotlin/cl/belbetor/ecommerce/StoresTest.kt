@@ -1,0 +1,169 @@
+package cl.belbetor.ecommerce
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import cl.belbetor.ecommerce.ui.MainActivity
+import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
+import cl.belbetor.ecommerce.ui.route.MainRoute
+import cl.belbetor.ecommerce.ui.route.StoreRoute
+import android.os.Looper
+import androidx.compose.ui.test.assertIsDisplayed
+import cl.belbetor.ecommerce.ui.base.service.TurnomaticService
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+private fun MainRule.openStores() {
+    waitForRoute(BottomAppBarRoute.Main.path)
+    onNodeWithText("Farmacias").performClick()
+    waitForRoute(BottomAppBarRoute.Store.path)
+}
+
+/** The last clickable node with [text]: the sheet's field or the open menu's option. */
+private fun MainRule.clickLast(text: String) {
+    waitFor { onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+    onAllNodes(hasText(text) and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+}
+
+/** Through the header's "Cambiar" and the sector sheet; [field] is what the commune field shows now. */
+private fun MainRule.chooseDistrict(field: String, commune: String, region: String? = null) {
+    onNodeWithText("Cambiar").performSemanticsAction(SemanticsActions.OnClick)
+    region?.let {
+        clickLast("Región")
+        clickLast(it)
+    }
+    clickLast(field)
+    clickLast(commune)
+    clickLast("Aceptar")
+}
+
+private fun MainRule.left(text: String) = onNodeWithText(text).fetchSemanticsNode().boundsInRoot.left
+
+/** The product detail's stock action. */
+private fun MainRule.openStockOf(productId: String) {
+    waitForRoute(BottomAppBarRoute.Main.path)
+    runOnUiThread { activity.navController.navigate(MainRoute.DetailProduct.BASE + "/" + productId) }
+    waitFor { onAllText("Productos relacionados") == 1 }
+    onNodeWithText("Ver stock en farmacias").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+    waitForRoute(StoreRoute.CheckStock.path)
+}
+
+/** The Stores tab: the chosen district's stores and a store's detail. */
+@RunWith(RobolectricTestRunner::class)
+class StoresTest {
+    @get:Rule(order = 0)
+    val app = AppRule {
+        onBoardingDone()
+        signedIn()
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun changingTheDistrictChangesTheStoresAndAStoreOpensItsDetail() {
+        compose.openStores()
+        compose.chooseDistrict("Comuna", "Providencia", region = "Región Metropolitana")
+        compose.waitFor { compose.onAllText("Av. Providencia 1308") == 1 && compose.onAllText("Farmacias en Providencia") == 1 }
+        compose.onNodeWithText("Huérfanos 900").assertDoesNotExist()
+        compose.chooseDistrict("Providencia", "Santiago")
+        compose.waitFor { compose.onAllText("Huérfanos 900") == 1 && compose.onAllText("Av. Providencia 1308") == 0 }
+        compose.onNodeWithText("Estado 250").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForRoute(StoreRoute.Detail.path)
+        compose.waitFor { compose.onAllText("Farmacia Estado") == 1 }
+        compose.onNodeWithText("Cerrada").assertExists()
+        compose.onNodeWithText("Lunes a domingo de 09:00 a 21:00").assertExists()
+    }
+
+    @Test
+    fun stockByStoreShowsTheStoresWithStockNearestFirstAndATappedMarkerLeadsTheCarousel() {
+        compose.openStockOf("100001")
+        compose.waitFor { compose.onAllText("Av. Providencia 1308") == 1 && compose.onAllText("Av. Providencia 1010") == 1 }
+        // the nearest store with stock first; a nearer one without stock is not on the map
+        assertTrue(compose.left("Av. Providencia 1308") < compose.left("Av. Providencia 1010"))
+        compose.onNodeWithContentDescription("Av. Pedro de Valdivia 120").assertDoesNotExist()
+        compose.onNodeWithContentDescription("Huérfanos 900").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitFor { compose.onAllText("Huérfanos 900") == 1 }
+        assertTrue(compose.left("Huérfanos 900") < compose.left("Av. Providencia 1308"))
+    }
+}
+
+/** Runs the turn service the app started last (Robolectric records a started service without running it). */
+private fun MainRule.runStartedService() {
+    val application = shadowOf(activity.application)
+    generateSequence { application.nextStartedService }.lastOrNull()
+        ?.let { Robolectric.buildService(TurnomaticService::class.java, it).create().startCommand(0, 1) }
+}
+
+private fun MainRule.isShown(text: String) = runCatching { onNodeWithText(text).assertIsDisplayed() }.isSuccess
+
+/** Queue turns from the home's turn banner, followed on the home card. */
+@RunWith(RobolectricTestRunner::class)
+class TurnsTest {
+    @get:Rule(order = 0)
+    val app = AppRule {
+        onBoardingDone()
+        signedIn()
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+
+    @Test
+    fun aNumberTakenAtAStoreIsFollowedOnTheHomeCardAndDeletingItClearsTheCard() {
+        compose.waitForRoute(BottomAppBarRoute.Main.path)
+        compose.waitFor { compose.onAllText("Toma tu número") == 1 }
+        compose.onNodeWithText("Toma tu número").performClick()
+        compose.waitForRoute(StoreRoute.TurnMap.path)
+        // a store without turns: the service-disabled sheet
+        compose.waitFor { runCatching { compose.onNodeWithContentDescription("Av. Pedro de Valdivia 120").assertExists() }.isSuccess }
+        compose.onNodeWithContentDescription("Av. Pedro de Valdivia 120").performSemanticsAction(SemanticsActions.OnClick)
+        compose.clickLast("Tomar número")
+        compose.waitFor { compose.isShown("Servicio no disponible") }
+        compose.clickLast("Aceptar")
+        compose.waitFor { !compose.isShown("Servicio no disponible") }
+
+        compose.onNodeWithContentDescription("Av. Providencia 1308").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitFor { compose.onAllText("Av. Providencia 1308") == 1 }
+        compose.clickLast("Tomar número")
+        compose.waitFor { compose.onAllText("Mi número actual") == 1 && compose.onAllText("A1") == 1 }
+        compose.runStartedService()
+        back()
+        compose.waitForRoute(BottomAppBarRoute.Main.path)
+        compose.waitFor { compose.onAllText("Farmacia Providencia Centro · atendiendo el A0") == 1 }
+        compose.onNodeWithText("Tu número: A1").assertExists()
+
+        // the store calls the next number: the card follows at the service's next poll
+        app.backend.stores.callNext("st-01")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TurnomaticService.POLL_MILLIS))
+        compose.waitFor { compose.onAllText("Farmacia Providencia Centro · atendiendo el A1") == 1 }
+
+        compose.onNodeWithText("Tu número: A1").performClick()
+        compose.waitForRoute(StoreRoute.TurnMap.path)
+        compose.waitFor { compose.onAllText("Mi número actual") == 1 }
+        compose.clickLast("Eliminar número")
+        compose.waitFor { compose.isShown("¿Eliminar tu número?") }
+        compose.clickLast("Eliminar número")
+        compose.waitFor { compose.onAllText("Mi número actual") == 0 }
+        back()
+        compose.waitForRoute(BottomAppBarRoute.Main.path)
+        compose.waitFor { compose.onAllText("Tu número: A1") == 0 }
+        assertEquals(0, app.backend.stores.turns(AppRule.USER_EMAIL))
+    }
+}
