@@ -1,7 +1,9 @@
 package cl.belbetor.ecommerce
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onLast
@@ -99,6 +101,61 @@ class StoresTest {
         compose.onNodeWithContentDescription("Huérfanos 900").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitFor { compose.onAllText("Huérfanos 900") == 1 }
         assertTrue(compose.left("Huérfanos 900") < compose.left("Av. Providencia 1308"))
+    }
+}
+
+/** The favourite mark of the store at [address]. */
+private fun MainRule.markFavorite(address: String, mark: String = "Marcar como favorita") =
+    onNode(hasContentDescription(mark) and hasAnyAncestor(hasText(address))).performSemanticsAction(SemanticsActions.OnClick)
+
+/** Favourite stores: marked from the map and the list, taken out from the favourites screen. */
+@RunWith(RobolectricTestRunner::class)
+class FavoriteStoresTest {
+    @get:Rule(order = 0)
+    val app = AppRule {
+        onBoardingDone()
+        signedIn()
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun favorites() = app.backend.stores.favorites(AppRule.USER_EMAIL)
+
+    @Test
+    fun storesMarkedFromTheMapAndTheListAreListedAndTakenOutAfterConfirmingOrRetrying() {
+        compose.openStockOf("100001")
+        compose.waitFor { compose.onAllText("Av. Providencia 1308") == 1 }
+        compose.onNodeWithContentDescription("Huérfanos 900").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitFor { compose.onAllText("Huérfanos 900") == 1 }
+        compose.markFavorite("Huérfanos 900")
+        compose.waitFor { favorites().contains("st-05") }
+        compose.runOnUiThread { compose.activity.navController.popBackStack(BottomAppBarRoute.Main.path, false) }
+
+        compose.openStores()
+        compose.chooseDistrict("Comuna", "Providencia", region = "Región Metropolitana")
+        compose.waitFor { compose.onAllText("Av. Providencia 1308") == 1 }
+        compose.markFavorite("Av. Providencia 1308")
+        compose.waitFor { favorites().contains("st-01") }
+        compose.onNodeWithText("Mis farmacias favoritas").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForRoute(StoreRoute.Favorites.path)
+        compose.waitFor { listOf("Av. Providencia 1308", "Huérfanos 900", "Av. Providencia 1010").all { compose.onAllText(it) == 1 } }
+
+        compose.markFavorite("Av. Providencia 1308", "Quitar de favoritas")
+        compose.waitFor { compose.isShown("¿Quitar de tus favoritas?") }
+        assertTrue(favorites().contains("st-01"))
+        compose.clickLast("Aceptar")
+        compose.waitFor { compose.onAllText("Av. Providencia 1308") == 0 && !favorites().contains("st-01") }
+
+        app.backend.stores.failingFavoriteRemovals = 1
+        compose.markFavorite("Huérfanos 900", "Quitar de favoritas")
+        compose.waitFor { compose.isShown("¿Quitar de tus favoritas?") }
+        compose.clickLast("Aceptar")
+        compose.waitFor { compose.isShown("No pudimos quitar la farmacia") }
+        compose.onNodeWithText("Huérfanos 900").assertExists()
+        compose.clickLast("Reintentar")
+        compose.waitFor { compose.onAllText("Huérfanos 900") == 0 }
+        assertEquals(setOf("st-04"), favorites())
     }
 }
 

@@ -57,6 +57,7 @@ import cl.belbetor.ecommerce.ui.route.StoreRoute
 import cl.belbetor.ecommerce.ui.signup.PasswordScreen
 import cl.belbetor.ecommerce.ui.signup.SignUpScreen
 import cl.belbetor.ecommerce.ui.signup.entities.SignUpData
+import cl.belbetor.ecommerce.ui.store.FavoriteStoresScreen
 import cl.belbetor.ecommerce.ui.store.StoreDetailScreen
 import cl.belbetor.ecommerce.ui.store.StoreScreen
 import cl.belbetor.ecommerce.ui.turns.TurnMapScreen
@@ -301,6 +302,9 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                     navigateToConsultStock = { navController.navigate(StoreRoute.ConsultStock.path) },
                 )
             }
+        }
+        composable(StoreRoute.Favorites.path) {
+            FavoriteStoresScreen(navigateUp = up, navigateToStores = { navController.navigate(BottomAppBarRoute.Store.path) { popUpTo(BottomAppBarRoute.Store.path) } })
         }
         composable(StoreRoute.TurnMap.path) { TurnMapScreen(navigateUp = up) }
         composable(StoreRoute.CheckStock.path, arguments = listOf(navArgument("productId") { type = NavType.StringType })) { entry ->
