@@ -2,7 +2,11 @@ package cl.belbetor.ecommerce
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -156,6 +160,53 @@ class FavoriteStoresTest {
         compose.clickLast("Reintentar")
         compose.waitFor { compose.onAllText("Huérfanos 900") == 0 }
         assertEquals(setOf("st-04"), favorites())
+    }
+}
+
+private const val NO_STOCK = "SIN STOCK EN FARMACIA"
+
+/** Through the add row and the product search. */
+private fun MainRule.addToQuery(query: String, name: String) {
+    clickLast("Agregar producto")
+    waitForRoute(StoreRoute.ConsultStockSearch.path)
+    onNode(hasSetTextAction()).performTextInput(query)
+    onNode(hasSetTextAction()).performImeAction()
+    clickLast(name)
+    waitForRoute(StoreRoute.ConsultStock.path)
+}
+
+/** The stock of several products in the chosen district's stores. */
+@RunWith(RobolectricTestRunner::class)
+class ConsultStockTest {
+    @get:Rule(order = 0)
+    val app = AppRule {
+        onBoardingDone()
+        signedIn()
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun storeShows(address: String, text: String) = compose.onAllNodes(hasText(address) and hasText(text)).fetchSemanticsNodes().size == 1
+
+    @Test
+    fun theStoresShowEachProductsStockUpToTheLimitAndTakingOneOutUpdatesThem() {
+        compose.openStores()
+        compose.chooseDistrict("Comuna", "Providencia", region = "Región Metropolitana")
+        compose.waitFor { compose.onAllText("Av. Providencia 1308") == 1 }
+        compose.onNodeWithText("Consultar stock").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForRoute(StoreRoute.ConsultStock.path)
+        compose.waitFor { compose.onAllText("Agrega hasta 3 productos para ver su stock en las farmacias de tu comuna") == 1 }
+        compose.addToQuery("paracetamol", "Paracetamol 500 mg 16 comprimidos")
+        compose.addToQuery("ibuprofeno", "Ibuprofeno 400 mg 20 comprimidos")
+        compose.addToQuery("losartan", "Losartán 50 mg 30 comprimidos")
+        // Salvador has no Losartán, Centro no Ibuprofeno
+        compose.waitFor { storeShows("Av. Providencia 1010", NO_STOCK) && storeShows("Av. Providencia 1308", NO_STOCK) }
+        compose.onNode(hasText("Agregar producto") and hasClickAction()).assertIsNotEnabled()
+
+        compose.onAllNodes(hasContentDescription("") and hasClickAction())[2].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitFor { !storeShows("Av. Providencia 1010", NO_STOCK) }
+        assertTrue(storeShows("Av. Providencia 1308", NO_STOCK))
     }
 }
 

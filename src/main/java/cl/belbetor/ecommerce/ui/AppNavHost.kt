@@ -57,6 +57,7 @@ import cl.belbetor.ecommerce.ui.route.StoreRoute
 import cl.belbetor.ecommerce.ui.signup.PasswordScreen
 import cl.belbetor.ecommerce.ui.signup.SignUpScreen
 import cl.belbetor.ecommerce.ui.signup.entities.SignUpData
+import cl.belbetor.ecommerce.ui.querystock.ConsultStockScreen
 import cl.belbetor.ecommerce.ui.store.FavoriteStoresScreen
 import cl.belbetor.ecommerce.ui.store.StoreDetailScreen
 import cl.belbetor.ecommerce.ui.store.StoreScreen
@@ -81,6 +82,7 @@ private val menuTargetRoutes = mapOf(
 
 private const val SIGN_UP_DATA = "signUpData"
 private const val PATH_ACCOUNT = "account"
+private const val ADDED_PRODUCT = "addedProduct"
 
 /** The app's navigation graph, starting where MainActivityViewModel decided. */
 @Composable
@@ -305,6 +307,17 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         }
         composable(StoreRoute.Favorites.path) {
             FavoriteStoresScreen(navigateUp = up, navigateToStores = { navController.navigate(BottomAppBarRoute.Store.path) { popUpTo(BottomAppBarRoute.Store.path) } })
+        }
+        composable(StoreRoute.ConsultStock.path) { entry ->
+            val added by entry.savedStateHandle.getStateFlow<String?>(ADDED_PRODUCT, null).collectAsState()
+            ConsultStockScreen(added, navigateUp = up, navigateToSearch = { navController.navigate(StoreRoute.ConsultStockSearch.path) })
+        }
+        composable(StoreRoute.ConsultStockSearch.path) {
+            ProductListScreen(params = null, navigateUp = up, onProduct = {
+                // the product chosen joins the stock query
+                navController.previousBackStackEntry?.savedStateHandle?.set(ADDED_PRODUCT, it.id)
+                navController.popBackStack()
+            }, navigateToCart = toCart)
         }
         composable(StoreRoute.TurnMap.path) { TurnMapScreen(navigateUp = up) }
         composable(StoreRoute.CheckStock.path, arguments = listOf(navArgument("productId") { type = NavType.StringType })) { entry ->
