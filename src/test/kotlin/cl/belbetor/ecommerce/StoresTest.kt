@@ -213,6 +213,7 @@ class ConsultStockTest {
 /** Runs the turn service the app started last (Robolectric records a started service without running it). */
 private fun MainRule.runStartedService() {
     val application = shadowOf(activity.application)
+    waitFor { application.peekNextStartedService() != null }
     generateSequence { application.nextStartedService }.lastOrNull()
         ?.let { Robolectric.buildService(TurnomaticService::class.java, it).create().startCommand(0, 1) }
 }
@@ -273,5 +274,47 @@ class TurnsTest {
         compose.waitForRoute(BottomAppBarRoute.Main.path)
         compose.waitFor { compose.onAllText("Tu número: A1") == 0 }
         assertEquals(0, app.backend.stores.turns(AppRule.USER_EMAIL))
+    }
+}
+
+/** A turn ends when its store calls past it, and the turn service stops; a closed store gives no number. */
+@RunWith(RobolectricTestRunner::class)
+class TurnRulesTest {
+    @get:Rule(order = 0)
+    val app = AppRule {
+        onBoardingDone()
+        signedIn()
+        backend.stores.addTurn(AppRule.USER_EMAIL, "Farmacia Huérfanos", "A5", "A4")
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun aTurnTheStoreCalledPastEndsAndItsCardGoes() {
+        compose.waitForRoute(BottomAppBarRoute.Main.path)
+        compose.waitFor { compose.onAllText("Tu número: A5") == 1 }
+        compose.onNodeWithText("Tu número: A5").performClick()
+        compose.waitForRoute(StoreRoute.TurnMap.path)
+        compose.runStartedService()
+        compose.waitFor { compose.onAllText("Atendiendo el número A4") == 1 }
+        repeat(2) { app.backend.stores.callNext("st-05") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TurnomaticService.POLL_MILLIS))
+        compose.waitFor { compose.onAllText("Mi número actual") == 0 }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForRoute(BottomAppBarRoute.Main.path)
+        compose.waitFor { compose.onAllText("Tu número: A5") == 0 }
+    }
+
+    @Test
+    fun aClosedStoreGivesNoNumber() {
+        compose.waitForRoute(BottomAppBarRoute.Main.path)
+        compose.waitFor { compose.onAllText("Toma tu número") == 1 }
+        compose.onNodeWithText("Toma tu número").performClick()
+        compose.waitForRoute(StoreRoute.TurnMap.path)
+        compose.waitFor { runCatching { compose.onNodeWithContentDescription("Av. Providencia 2330").assertExists() }.isSuccess }
+        compose.onNodeWithContentDescription("Av. Providencia 2330").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitFor { compose.onAllText("Av. Providencia 2330") == 1 }
+        compose.onNode(hasText("Tomar número") and hasClickAction()).assertIsNotEnabled()
     }
 }
