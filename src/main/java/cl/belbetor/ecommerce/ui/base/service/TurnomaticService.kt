@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
 
 /**
  * While the customer holds a queue turn, polls its status and publishes it ([TurnStatus]), with
- * [ServiceStatus] true; it stops once the customer has no turn waiting or being called.
+ * [ServiceStatus] true; it stops once the customer has no turn waiting or being called, or it cannot
+ * be read.
  */
 @AndroidEntryPoint(Service::class)
 class TurnomaticService : Hilt_TurnomaticService() {
@@ -50,7 +51,8 @@ class TurnomaticService : Hilt_TurnomaticService() {
         while (true) {
             val turn = getTurnsUseCase(Unit).dataOrNull()
             turn?.let { turnStatus.value = it }
-            if (turn?.hasTurn == false) break
+            // no turn left, or none to be known (a guest, the backend out of reach): nothing to follow
+            if (turn?.hasTurn != true) break
             delay(POLL_MILLIS)
         }
         serviceStatus.value = false
