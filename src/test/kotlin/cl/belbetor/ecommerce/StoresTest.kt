@@ -1,6 +1,8 @@
 package cl.belbetor.ecommerce
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
@@ -14,6 +16,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import cl.belbetor.ecommerce.ui.MainActivity
@@ -105,6 +108,10 @@ class StoresTest {
         compose.onNodeWithContentDescription("Huérfanos 900").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitFor { compose.onAllText("Huérfanos 900") == 1 }
         assertTrue(compose.left("Huérfanos 900") < compose.left("Av. Providencia 1308"))
+        // the tapped store is not repeated further on: at the carousel's end (the farthest store) it is gone
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performScrollToNode(hasText("Av. Brasil 80"))
+        compose.waitFor { compose.onAllText("Av. Brasil 80") == 1 }
+        assertEquals(0, compose.onAllText("Huérfanos 900"))
     }
 }
 
