@@ -39,7 +39,7 @@ public class BackendServer {
     public final RestApi rest;
     /** The catalogue endpoints, with the wishlists and view-reco requests that tests may look at. */
     public final CatalogueApi catalogue;
-    /** The home feed's other endpoints, with the promotions' ends and the turns that tests may set. */
+    /** The home feed's other endpoints, with the promotions' ends that tests may set. */
     public final HomeApi home;
     /** The payment platform stand-in that tokenises cards. */
     final PaymentPlatform paymentPlatform = new PaymentPlatform();
@@ -56,6 +56,8 @@ public class BackendServer {
     /** Each customer's orders and periodic subscriptions. */
     public final OrderApi orders;
     public final NotificationsApi notifications;
+    /** The stores, their stock, each customer's favourite stores and queue turns. */
+    public final StoreApi stores;
 
     public BackendServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -74,6 +76,7 @@ public class BackendServer {
         basket = new BasketApi(rest, catalogue, healthNeeds);
         orders = new OrderApi(rest, catalogue, png);
         notifications = new NotificationsApi(rest);
+        stores = new StoreApi(rest);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -144,6 +147,7 @@ public class BackendServer {
                 }
                 if (body == null) {
                     body = notifications.handle(path, exchange, url());
+                    body = stores.handle(path, exchange);
                 }
             }
             if (body == null) {

@@ -36,6 +36,7 @@ import cl.belbetor.ecommerce.ui.category.ProductListScreen
 import cl.belbetor.ecommerce.ui.category.entity.CategoryProductSearchParams
 import cl.belbetor.ecommerce.ui.changepassword.ChangePasswordScreen
 import cl.belbetor.ecommerce.ui.checkout.CheckoutScreen
+import cl.belbetor.ecommerce.ui.checkstock.CheckStockScreen
 import cl.belbetor.ecommerce.ui.checkout.entity.EnumBlacklist
 import cl.belbetor.ecommerce.ui.detail.DetailProductScreen
 import cl.belbetor.ecommerce.ui.detail.model.RecommendationAnalytic
@@ -64,11 +65,17 @@ import cl.belbetor.ecommerce.ui.route.MainRoute
 import cl.belbetor.ecommerce.ui.route.OnBoardingRoute
 import cl.belbetor.ecommerce.ui.route.OrderRoute
 import cl.belbetor.ecommerce.ui.route.actions.OrderAction
+import cl.belbetor.ecommerce.ui.route.StoreRoute
 import cl.belbetor.ecommerce.ui.signup.PasswordScreen
 import cl.belbetor.ecommerce.ui.subscriptions.SubscriptionsScreen
 import cl.belbetor.ecommerce.ui.signup.SignUpScreen
 import cl.belbetor.ecommerce.ui.signup.entities.SignUpData
 import cl.belbetor.ecommerce.ui.web.GenericWebViewPDFScreen
+import cl.belbetor.ecommerce.ui.querystock.ConsultStockScreen
+import cl.belbetor.ecommerce.ui.store.FavoriteStoresScreen
+import cl.belbetor.ecommerce.ui.store.StoreDetailScreen
+import cl.belbetor.ecommerce.ui.store.StoreScreen
+import cl.belbetor.ecommerce.ui.turns.TurnMapScreen
 import cl.belbetor.ecommerce.ui.web.WebViewScreen
 import cl.belbetor.ecommerce.ui.web.entities.WebViewParams
 import cl.belbetor.ecommerce.ui.wishlist.WishlistScreen
@@ -91,6 +98,7 @@ private val menuTargetRoutes = mapOf(
 
 private const val SIGN_UP_DATA = "signUpData"
 private const val PATH_ACCOUNT = "account"
+private const val ADDED_PRODUCT = "addedProduct"
 
 /** The app's navigation graph, starting where MainActivityViewModel decided. */
 @Composable
@@ -232,11 +240,11 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                         navigateToAddresses = { navController.navigate(AddressRoute.Addresses.path) },
                         navigateToDetailOrder = toOrder,
                         navigateToNotification = { navController.navigate(MainRoute.Notifications.path) },
+                        navigateToTurnMap = { navController.navigate(StoreRoute.TurnMap.path) },
                     )
                 )
             }
         }
-        bottomBarTabs.forEach { route -> composable(route.path) { tab(route) { TabPlaceholder(route) } } }
         composable(BottomAppBarRoute.Home.path) {
             tab(BottomAppBarRoute.Home) { DiscountScreen(onMenuTarget = { toWebView(WebViewParams(url = it)) }) }
         }
@@ -297,6 +305,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                 onProduct = toDetail,
                 onSignIn = toSignIn,
                 navigateToCart = toCart,
+                navigateToCheckStock = { navController.navigate(StoreRoute.CheckStock.BASE + "/" + Uri.encode(it)) },
             )
         }
         composable(MainRoute.PaymentMethods.path) { PaymentMethodScreen(navigateUp = up) }
@@ -334,24 +343,41 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
         composable(OrderRoute.Subscriptions.path) {
             SubscriptionsScreen(navigateUp = up, navigateToOffers = { navController.navigate(BottomAppBarRoute.Home.path) })
         }
+        composable(BottomAppBarRoute.Store.path) {
+            tab(BottomAppBarRoute.Store) {
+                StoreScreen(
+                    navigateToDetail = { navController.navigate(StoreRoute.Detail.BASE + "/" + Uri.encode(it.id) + "?open=" + (it.isOpen == true)) },
+                    navigateToFavorites = { navController.navigate(StoreRoute.Favorites.path) },
+                    navigateToConsultStock = { navController.navigate(StoreRoute.ConsultStock.path) },
+                )
+            }
+        }
+        composable(StoreRoute.Favorites.path) {
+            FavoriteStoresScreen(navigateUp = up, navigateToStores = { navController.navigate(BottomAppBarRoute.Store.path) { popUpTo(BottomAppBarRoute.Store.path) } })
+        }
+        composable(StoreRoute.ConsultStock.path) { entry ->
+            val added by entry.savedStateHandle.getStateFlow<String?>(ADDED_PRODUCT, null).collectAsState()
+            ConsultStockScreen(added, navigateUp = up, navigateToSearch = { navController.navigate(StoreRoute.ConsultStockSearch.path) })
+        }
+        composable(StoreRoute.ConsultStockSearch.path) {
+            ProductListScreen(params = null, navigateUp = up, onProduct = {
+                // the product chosen joins the stock query
+                navController.previousBackStackEntry?.savedStateHandle?.set(ADDED_PRODUCT, it.id)
+                navController.popBackStack()
+            }, navigateToCart = toCart)
+        }
+        composable(StoreRoute.TurnMap.path) { TurnMapScreen(navigateUp = up) }
+        composable(StoreRoute.CheckStock.path, arguments = listOf(navArgument("productId") { type = NavType.StringType })) { entry ->
+            CheckStockScreen(entry.arguments?.getString("productId").orEmpty(), navigateUp = up)
+        }
+        composable(
+            StoreRoute.Detail.path,
+            arguments = listOf(navArgument("storeId") { type = NavType.StringType }, navArgument("open") { type = NavType.BoolType; defaultValue = false }),
+        ) { entry ->
+            StoreDetailScreen(entry.arguments?.getString("storeId").orEmpty(), entry.arguments?.getBoolean("open") == true, navigateUp = up)
+        }
     }
 }
-
-/** The tabs whose screens come with later jobs show their name. */
-private val bottomBarTabs = listOf(
-    BottomAppBarRoute.Store,
-)
-
-@Composable
-private fun TabPlaceholder(route: BottomAppBarRoute) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        Text(stringResource(bottomBarItemLabels.getValue(route)))
-    }
-}
-
-private val bottomBarItemLabels = mapOf<BottomAppBarRoute, Int>(
-    BottomAppBarRoute.Store to R.string.store_bottom_bar_label,
-)
 
 private const val REFINE_SEPARATOR = ","
 private const val PDF_EXTENSION = ".pdf"

@@ -41,6 +41,7 @@ class MainHomeNavigation(
     val navigateToAddresses: () -> Unit = {},
     val navigateToDetailOrder: (String) -> Unit = {},
     val navigateToNotification: () -> Unit = {},
+    val navigateToTurnMap: () -> Unit = {},
 )
 
 /** The Main tab: the home feed with its header, and the region / commune sheet. */
@@ -144,9 +145,9 @@ fun MainHomeScreen(navigation: MainHomeNavigation, viewModel: MainViewModel = hi
             navigateToCart = navigation.navigateToCart,
             navigateToNotification = navigation.navigateToNotification,
             navigateTo = navigation.navigateTo,
-            navigateToTurnMap = {},
+            navigateToTurnMap = navigation.navigateToTurnMap,
             navigateToDetailOrder = { code -> code?.let(navigation.navigateToDetailOrder) },
-            navigateToTurnomaticDetail = {},
+            navigateToTurnomaticDetail = navigation.navigateToTurnMap,
             openDrawer = navigation.openDrawer,
             navigateToDetail = { id, analytic -> navigation.navigateToDetail(id, analytic) },
             navigateToWebView = navigation.navigateToWebView,

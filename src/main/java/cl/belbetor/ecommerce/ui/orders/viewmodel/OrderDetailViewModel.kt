@@ -11,6 +11,7 @@ import cl.belbetor.ecommerce.domain.usecases.order.GetPrescriptionDataByOrderUse
 import cl.belbetor.ecommerce.domain.usecases.order.SavePrescriptionImagesUseCase
 import cl.belbetor.ecommerce.domain.usecases.order.entities.Order
 import cl.belbetor.ecommerce.domain.usecases.product.GetProductsSummaryUseCase
+import cl.belbetor.ecommerce.domain.usecases.product.mapper.ProductRecommendationsMapper
 import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductsSummaryParams
 import cl.belbetor.ecommerce.extensions.launch
 import cl.belbetor.ecommerce.extensions.writeFileOutputStream
@@ -76,6 +77,7 @@ class OrderDetailViewModel @Inject constructor(
             _order.value = result
             result.dataOrNull()?.productItems?.map { it.productId }?.takeIf { it.isNotEmpty() }?.let { ids ->
                 _products.value = getProductsSummaryUseCase(ProductsSummaryParams(ids, null)).dataOrNull().orEmpty()
+                    .map(ProductRecommendationsMapper()::toPresentation)
             }
             loadPrescriptions()
         }
