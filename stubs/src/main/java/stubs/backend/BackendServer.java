@@ -147,6 +147,8 @@ public class BackendServer {
                 }
                 if (body == null) {
                     body = notifications.handle(path, exchange, url());
+                }
+                if (body == null) {
                     body = stores.handle(path, exchange);
                 }
             }
