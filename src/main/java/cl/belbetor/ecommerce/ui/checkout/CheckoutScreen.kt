@@ -16,9 +16,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.data.sources.login.service.LoginService
-import cl.belbetor.ecommerce.ui.base.component.GreenCrossDialog
 import cl.belbetor.ecommerce.ui.base.component.GreenCrossSimpleScaffold
 import cl.belbetor.ecommerce.ui.base.component.GreenFullScreenLoading
+import cl.belbetor.ecommerce.ui.checkout.component.BlacklistDialog
 import cl.belbetor.ecommerce.ui.checkout.entity.EnumBlacklist
 import cl.belbetor.ecommerce.ui.checkout.viewmodel.CheckoutViewModel
 
@@ -62,14 +62,5 @@ fun CheckoutScreen(
         }
         GreenFullScreenLoading(isLoading = !credential.isSuccess)
     }
-    blocked?.let { target ->
-        GreenCrossDialog(
-            dialogMessage = stringResource(R.string.web_page_in_app),
-            onConfirmClick = {
-                viewModel.clearNavigateOtherView()
-                onBlacklisted(target)
-            },
-            onDismissRequest = viewModel::onDismissDialog,
-        )
-    }
+    blocked?.let { BlacklistDialog(it, viewModel::clearNavigateOtherView, onBlacklisted, viewModel::onDismissDialog) }
 }

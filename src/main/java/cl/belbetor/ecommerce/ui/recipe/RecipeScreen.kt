@@ -14,13 +14,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
-import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.data.sources.login.service.LoginService
-import cl.belbetor.ecommerce.ui.base.component.GreenCrossDialog
 import cl.belbetor.ecommerce.ui.base.component.GreenFullScreenLoading
+import cl.belbetor.ecommerce.ui.checkout.component.BlacklistDialog
 import cl.belbetor.ecommerce.ui.checkout.entity.EnumBlacklist
 import cl.belbetor.ecommerce.ui.recipe.viewmodel.RecipeViewModel
 
@@ -69,14 +67,5 @@ fun RecipeScreen(
         }
         GreenFullScreenLoading(isLoading = loading || !credential.isSuccess)
     }
-    blocked?.let { target ->
-        GreenCrossDialog(
-            dialogMessage = stringResource(R.string.web_page_in_app),
-            onConfirmClick = {
-                viewModel.clearNavigateOtherView()
-                onBlacklisted(target)
-            },
-            onDismissRequest = viewModel::onDismissDialog,
-        )
-    }
+    blocked?.let { BlacklistDialog(it, viewModel::clearNavigateOtherView, onBlacklisted, viewModel::onDismissDialog) }
 }

@@ -10,12 +10,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
-import cl.belbetor.ecommerce.chile.R
-import cl.belbetor.ecommerce.ui.base.component.GreenCrossDialog
 import cl.belbetor.ecommerce.ui.base.component.GreenCrossSimpleScaffold
+import cl.belbetor.ecommerce.ui.checkout.component.BlacklistDialog
 import cl.belbetor.ecommerce.ui.checkout.entity.EnumBlacklist
 import cl.belbetor.ecommerce.ui.web.entities.WebViewParams
 import cl.belbetor.ecommerce.ui.web.viewmodel.WebViewViewModel
@@ -52,14 +50,5 @@ fun WebViewScreen(
             update = { webView -> if (page.url.isNotEmpty() && webView.tag != page.url) webView.tag = page.url.also(webView::loadUrl) },
         )
     }
-    blocked?.let { target ->
-        GreenCrossDialog(
-            dialogMessage = stringResource(R.string.web_page_in_app),
-            onConfirmClick = {
-                viewModel.clearNavigateOtherView()
-                onBlacklisted(target)
-            },
-            onDismissRequest = viewModel::clearNavigateOtherView,
-        )
-    }
+    blocked?.let { BlacklistDialog(it, viewModel::clearNavigateOtherView, onBlacklisted, viewModel::clearNavigateOtherView) }
 }
