@@ -1,7 +1,6 @@
 package cl.belbetor.ecommerce.ui.checkout
 
 import android.annotation.SuppressLint
-import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -15,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import cl.belbetor.ecommerce.chile.R
-import cl.belbetor.ecommerce.data.sources.login.service.LoginService
+import cl.belbetor.ecommerce.extensions.loadWithSession
 import cl.belbetor.ecommerce.ui.base.component.GreenCrossSimpleScaffold
 import cl.belbetor.ecommerce.ui.base.component.GreenFullScreenLoading
 import cl.belbetor.ecommerce.ui.checkout.component.BlacklistDialog
@@ -53,9 +52,7 @@ fun CheckoutScreen(
                             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
                                 viewModel.shouldOverrideUrlLoading(request.url.toString(), view)
                         }
-                        val url = credential.data + CHECKOUT_PATH
-                        userData.userData?.session?.let { CookieManager.getInstance().setCookie(url, "${LoginService.SESSION_COOKIE}=$it") }
-                        loadUrl(url)
+                        loadWithSession(credential.data + CHECKOUT_PATH, userData.userData?.session)
                     }
                 },
             )

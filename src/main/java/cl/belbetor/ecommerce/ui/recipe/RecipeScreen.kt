@@ -2,7 +2,6 @@ package cl.belbetor.ecommerce.ui.recipe
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
-import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -16,7 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
-import cl.belbetor.ecommerce.data.sources.login.service.LoginService
+import cl.belbetor.ecommerce.extensions.loadWithSession
 import cl.belbetor.ecommerce.ui.base.component.GreenFullScreenLoading
 import cl.belbetor.ecommerce.ui.checkout.component.BlacklistDialog
 import cl.belbetor.ecommerce.ui.checkout.entity.EnumBlacklist
@@ -58,9 +57,7 @@ fun RecipeScreen(
                                 onBottomBarStatus(viewModel.handlerBottomSheetStatus(url))
                             }
                         }
-                        val url = credential.data + RECIPE_PATH
-                        userData.userData?.session?.let { CookieManager.getInstance().setCookie(url, "${LoginService.SESSION_COOKIE}=$it") }
-                        loadUrl(url)
+                        loadWithSession(credential.data + RECIPE_PATH, userData.userData?.session)
                     }
                 },
             )

@@ -7,7 +7,6 @@ import cl.belbetor.ecommerce.data.sources.preferences.PreferencesDataSource
 import cl.belbetor.ecommerce.data.sources.detail.mapper.DetailProductMapper
 import cl.belbetor.ecommerce.data.sources.detail.service.DetailProductService
 import cl.belbetor.ecommerce.data.util.BaseRemoteDataSource
-import cl.belbetor.ecommerce.data.util.ServerException
 import cl.belbetor.ecommerce.domain.usecases.account.mapper.MenuAppMapper
 import cl.belbetor.ecommerce.domain.usecases.detail.entities.DetailProduct
 import cl.belbetor.ecommerce.domain.usecases.detail.entities.DetailUseCaseParams
@@ -31,11 +30,7 @@ class DetailProductRepository @Inject constructor(
             .also { if (it is Result.Success) preferences.addRecentlyViewed(params.productId) }
 
     /** Whether the product exists: an answer of "not found" is a no, any other failure an error. */
-    suspend fun exists(productId: String): Result<Boolean> =
-        when (val result = getResult { service.getDetailProduct(productId, null) }) {
-            is Result.Success -> Result.Success(true)
-            is Result.Error -> if ((result.exception as? ServerException)?.code == NOT_FOUND) Result.Success(false) else result
-        }
+    suspend fun exists(productId: String): Result<Boolean> = found { service.getDetailProduct(productId, null) }
 
     suspend fun isFavorite(productId: String): Result<Boolean> =
         getResult { service.getDetailProduct(productId, null) }.map { it.isInWishList == true }
@@ -47,7 +42,6 @@ class DetailProductRepository @Inject constructor(
         }
 
     private companion object {
-        const val NOT_FOUND = 404
         const val HEALTH_NEEDS_TERMS_MENU = "healthNeedsTermsAndConditions"
     }
 }
