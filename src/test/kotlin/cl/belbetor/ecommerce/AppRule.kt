@@ -38,18 +38,21 @@ class AppRule(private val prepare: AppRule.() -> Unit = {}) : ExternalResource()
         preferences.edit().putString("user_name", email).putString("session", session).commit()
     }
 
-    /** Saves a product in the signed-in customer's wishlist, as the app does. */
-    fun addToWishlist(productId: String) {
-        val connection = URL(backend.url() + "customer-service/wishlist/items").openConnection() as HttpURLConnection
+    /** A JSON POST to the stub backend in the stored session, as the app would send it; the answer's body. */
+    fun post(path: String, body: String): String {
+        val connection = URL(backend.url() + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
         connection.setRequestProperty("Cookie", "session=" + preferences.getString("session", null))
-        connection.outputStream.use {
-            it.write("{\"priority\":1,\"productId\":\"$productId\",\"public\":false,\"quantity\":1,\"type\":\"product\"}".toByteArray())
-        }
+        connection.outputStream.use { it.write(body.toByteArray()) }
         check(connection.responseCode == 200)
-        connection.disconnect()
+        return connection.inputStream.bufferedReader().readText().also { connection.disconnect() }
+    }
+
+    /** Saves a product in the signed-in customer's wishlist, as the app does. */
+    fun addToWishlist(productId: String) {
+        post("customer-service/wishlist/items", "{\"priority\":1,\"productId\":\"$productId\",\"public\":false,\"quantity\":1,\"type\":\"product\"}")
     }
 
     override fun before() {

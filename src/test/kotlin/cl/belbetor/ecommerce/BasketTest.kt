@@ -19,7 +19,6 @@ import cl.belbetor.ecommerce.ui.route.MainRoute
 import android.webkit.CookieManager
 import androidx.compose.ui.test.isEnabled
 import androidx.test.espresso.Espresso
-import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,15 +39,6 @@ private fun AppRule.basketUnits(): Map<String, Int> =
 
 /** Puts products in the signed-in session's basket, as the app would have done before. */
 internal fun AppRule.basketWith(vararg productIds: String) {
-    fun post(path: String, body: String): String {
-        val connection = URL(backend.url() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Cookie", "session=" + preferences.getString("session", null))
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return connection.inputStream.bufferedReader().readText().also { connection.disconnect() }
-    }
     post("basket-service/baskets", "{}")
     val items = productIds.joinToString(",") { "{\"productId\":\"$it\",\"quantity\":1}" }
     post("basket-service/baskets/${backend.basket.onlyBasketId()}/items", "{\"items\":[$items]}")
