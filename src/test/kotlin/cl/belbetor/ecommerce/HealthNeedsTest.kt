@@ -51,7 +51,7 @@ class HealthNeedsTest {
     fun enrollingFromDetailMarksTheProductSubscribed() {
         compose.openEnrolmentOfAtorvastatina()
         compose.onNodeWithText("Continuar").assertIsNotEnabled()
-        compose.onNodeWithText("Inscribir producto").performClick()
+        compose.onNodeWithText("Inscribir producto").performSemanticsAction(SemanticsActions.OnClick)
 
         compose.waitFor { app.backend.healthNeeds.enrolled(USER_EMAIL) == listOf("100005") }
         compose.waitFor { compose.onAllText(ENROLLED) == 2 } // in the dialog and on the detail

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -209,7 +210,8 @@ class ConsultStockTest {
         compose.addToQuery("losartan", "Losartán 50 mg 30 comprimidos")
         // Salvador has no Losartán, Centro no Ibuprofeno
         compose.waitFor { storeShows("Av. Providencia 1010", NO_STOCK) && storeShows("Av. Providencia 1308", NO_STOCK) }
-        compose.onNode(hasText("Agregar producto") and hasClickAction()).assertIsNotEnabled()
+        // the third product's summary may land after the stores of an earlier query
+        compose.waitFor { compose.onAllNodes(hasText("Agregar producto") and hasClickAction() and isNotEnabled()).fetchSemanticsNodes().size == 1 }
 
         compose.onAllNodes(hasContentDescription("") and hasClickAction())[2].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitFor { !storeShows("Av. Providencia 1010", NO_STOCK) }
