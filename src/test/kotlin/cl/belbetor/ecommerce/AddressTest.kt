@@ -83,6 +83,7 @@ class AddressTest {
         compose.onNodeWithText("Playa").performClick()
         compose.waitForRoute(BottomAppBarRoute.Main.path)
         compose.waitFor { compose.onAllText(PLAYA) == 1 }
+        compose.onNodeWithText("Playa").assertExists() // "Recibir en" the address's name
         compose.waitFor { app.preferences.getString("district_inventory_id", null) == "inv-valparaiso" }
         assertTrue(saved().single { it.get("preferred").asBoolean }.get("name").asString == "Playa")
 
@@ -122,7 +123,7 @@ class AddressTest {
     }
 
     @Test
-    fun confirmingThePinSavesTheAddressAndEditingKeepsItsId() {
+    fun confirmingThePinSavesTheAddressUnderItsNameAndEditingRenamesIt() {
         compose.openAddresses()
         compose.searchAndPick("pocuro", "Pocuro 2500")
         compose.waitFor { compose.onAllText("Pocuro 2500") == 1 }
@@ -136,7 +137,7 @@ class AddressTest {
         val office = saved().single { it.get("name").asString == "Oficina" }
         assertEquals("Pocuro 2500", office.get("address1").asString)
         assertEquals("Providencia", office.get("city").asString)
-        val id = office.get("id").asString
+        assertEquals("Oficina", office.get("id").asString)
 
         // a new address from the map becomes the current one, listed first
         assertTrue(office.get("preferred").asBoolean)
@@ -148,7 +149,7 @@ class AddressTest {
         compose.waitForRoute(AddressRoute.Addresses.path)
         compose.waitFor { compose.onAllText("Trabajo") == 1 && compose.onAllText("Oficina") == 0 }
         assertEquals(3, saved().size)
-        assertEquals("Trabajo", saved().single { it.get("id").asString == id }.get("name").asString)
+        assertEquals(setOf("Casa", "Playa", "Trabajo"), saved().map { it.get("id").asString }.toSet())
     }
 
     @Test

@@ -90,6 +90,10 @@ class StoresTest {
         compose.chooseDistrict("Comuna", "Providencia", region = "Región Metropolitana")
         compose.waitFor { compose.onAllText("Av. Providencia 1308") == 1 && compose.onAllText("Farmacias en Providencia") == 1 }
         compose.onNodeWithText("Huérfanos 900").assertDoesNotExist()
+        // the stored district's stores are listed again on coming back to the tab
+        compose.onNodeWithText("Inicio").performClick()
+        compose.openStores()
+        compose.waitFor { compose.onAllText("Av. Providencia 1308") == 1 && compose.onAllText("Farmacias en Providencia") == 1 }
         compose.chooseDistrict("Providencia", "Santiago")
         compose.waitFor { compose.onAllText("Huérfanos 900") == 1 && compose.onAllText("Av. Providencia 1308") == 0 }
         compose.onNodeWithText("Estado 250").performSemanticsAction(SemanticsActions.OnClick)
@@ -164,6 +168,7 @@ class FavoriteStoresTest {
         compose.waitFor { compose.isShown("¿Quitar de tus favoritas?") }
         compose.clickLast("Aceptar")
         compose.waitFor { compose.isShown("No pudimos quitar la farmacia") }
+        assertEquals(0, compose.onAllText("La farmacia dejará de estar en tus favoritas."))
         compose.onNodeWithText("Huérfanos 900").assertExists()
         compose.clickLast("Reintentar")
         compose.waitFor { compose.onAllText("Huérfanos 900") == 0 }
@@ -325,5 +330,6 @@ class TurnRulesTest {
         compose.onNodeWithContentDescription("Av. Providencia 2330").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitFor { compose.onAllText("Av. Providencia 2330") == 1 }
         compose.onNode(hasText("Tomar número") and hasClickAction()).assertIsNotEnabled()
+        compose.onNodeWithText("Cerrada").assertExists()
     }
 }

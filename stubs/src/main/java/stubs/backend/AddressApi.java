@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 import stubs.backend.BackendServer.ApiException;
 
 public class AddressApi {
@@ -28,9 +27,8 @@ public class AddressApi {
     private static final String MAPS = "maps/api/";
 
     private final RestApi rest;
-    /** Addresses by customer e-mail: {id, name, address, address1, reference, city, stateCode, region, sector, inventoryId, latitude, longitude, preferred}. */
+    /** Addresses by customer e-mail: {id (its name), name, address, address1, reference, city, stateCode, region, sector, inventoryId, latitude, longitude, preferred}. */
     private final Map<String, List<JsonObject>> addresses = new ConcurrentHashMap<>();
-    private final AtomicInteger addressIds = new AtomicInteger();
     /** Communes by plain name: {id, name, regionId, region, inventory}. */
     private final Map<String, JsonObject> communes = new HashMap<>();
     private final List<JsonObject> gazetteer = new ArrayList<>();
@@ -54,7 +52,6 @@ public class AddressApi {
             for (JsonElement address : customer.getValue().getAsJsonArray()) {
                 JsonObject plain = address.getAsJsonObject();
                 JsonObject saved = new JsonObject();
-                saved.addProperty("id", "addr-" + addressIds.incrementAndGet());
                 fill(saved, plain.get("name").getAsString(), plain, commune(null, RestApi.string(plain, "city")));
                 saved.add("preferred", plain.get("preferred"));
                 addresses(customer.getKey()).add(saved);
@@ -79,8 +76,10 @@ public class AddressApi {
         } else if (tail.isEmpty() && method.equals("POST")) {
             JsonObject body = RestApi.body(exchange);
             JsonObject saved = new JsonObject();
-            saved.addProperty("id", "addr-" + addressIds.incrementAndGet());
             fill(saved, RestApi.string(body, "addressId"), body, commune(body));
+            if (list.stream().anyMatch(address -> address.get("id").equals(saved.get("id")))) {
+                throw new ApiException(400, "Ya tienes una dirección con ese nombre");
+            }
             boolean preferred = list.isEmpty() || body.has("preferred") && body.get("preferred").getAsBoolean();
             saved.addProperty("preferred", false);
             list.add(saved);
@@ -122,6 +121,8 @@ public class AddressApi {
             throw new ApiException(400, "Ingresa la calle de la dirección");
         }
         String reference = RestApi.string(body, "reference");
+        // an address is known by its name: the app saves it as addressId and renames it with newAddressId
+        saved.addProperty("id", name.trim());
         saved.addProperty("name", name.trim());
         saved.addProperty("address1", street.trim());
         saved.addProperty("reference", reference != null ? reference : RestApi.string(body, "address2"));

@@ -77,7 +77,7 @@ fun FavoriteStoresScreen(navigateUp: () -> Unit, navigateToStores: () -> Unit, v
                 )
                 FavoriteStoresEvents.ShowErrorMessage -> ResultStockFavoriteStoreAlertSheetContent(
                     title = stringResource(R.string.til_error_favorite_store),
-                    subtitle = stringResource(R.string.msg_delete_favorite_store),
+                    subtitle = stringResource(R.string.msg_error_favorite_store),
                     onClose = viewModel::onAcceptErrorMessageClick,
                     onDelete = viewModel::onAcceptErrorMessageClick,
                     onTryAgain = viewModel::onRetryErrorMessageClick,

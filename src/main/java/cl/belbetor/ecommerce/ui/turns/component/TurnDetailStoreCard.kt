@@ -57,7 +57,7 @@ fun TurnDetailStoreCard(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    StatusPharmacyCard(true)
+                    StatusPharmacyCard(storeInfoUI.isOpen == true)
                 }
                 // The distance is recomputed from currentLocation on every recomposition, so a new
                 // location updates the label without changing storeInfoUI. toKilometers converts

@@ -64,13 +64,13 @@ class SectorDelegateImpl @Inject constructor(
         _zonesUiState.update { it.copy(isLoading = true) }
         launch {
             val zones = getZonesUseCase(Unit).dataOrNull().orEmpty()
-            _zonesUiState.value = ZonesUiState(zones = zones)
-            // the district chosen before, if any, is shown as chosen
+            // the district chosen before, if any, is shown as chosen (set before the zones, which readers wait for)
             storedDistrict()?.let { stored ->
                 val state = zones.firstOrNull { it.zones == stored.region }
                 val district = state?.sectors?.firstOrNull { it.id == stored.sector.id }
                 if (district != null) _zoneSelectedUiState.value = ZonesSelectedUiState(state, district, false, false)
             }
+            _zonesUiState.value = ZonesUiState(zones = zones)
         }
     }
 
