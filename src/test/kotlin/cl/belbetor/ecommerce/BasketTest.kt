@@ -127,6 +127,17 @@ class BasketTest {
     }
 
     @Test
+    fun aQuantityChangeReachesTheLineItWasMadeOn() {
+        app.basketWith("100004")
+        app.post("basket-service/baskets/${app.backend.basket.onlyBasketId()}/subscriptions", "{\"productId\":\"100004\",\"quantity\":3,\"productSkuOption\":\"MONTH\"}")
+        compose.openCart()
+        compose.waitFor { compose.onAllText(LOSARTAN) == 2 }
+        // the periodic line, added second
+        compose.onAllNodes(hasContentDescription("Agregar una unidad de $LOSARTAN"))[1].performClick()
+        compose.waitFor { app.backend.basket.items(app.backend.basket.onlyBasketId()!!).map { it["quantity"].asInt } == listOf(1, 4) }
+    }
+
+    @Test
     fun emptyCartShowsItsEmptyState() {
         compose.openCart()
         compose.waitFor { compose.onAllText("Tu carro está vacío") == 1 }

@@ -1,6 +1,8 @@
 package cl.belbetor.ecommerce
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
@@ -18,14 +20,23 @@ import cl.belbetor.ecommerce.ui.category.viewmodel.CategoryProductViewModel
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.MainRoute
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 private const val ENROL = "Inscribir en Necesidades de salud"
 private const val ENROLLED = "Inscrito en Necesidades de salud"
 private const val LIMIT = "Alcanzaste el máximo de productos inscritos en el programa."
+
+/** Whether [text] shows whole on one line in the place it is given: neither cut nor wrapped. */
+private fun MainRule.showsOnOneLine(text: String): Boolean {
+    val layouts = mutableListOf<TextLayoutResult>()
+    onNodeWithText(text, useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+    return layouts.single().run { lineCount == 1 && !isLineEllipsized(0) }
+}
 
 private fun MainRule.openEnrolmentOfAtorvastatina() {
     waitForRoute(BottomAppBarRoute.Main.path)
@@ -37,6 +48,7 @@ private fun MainRule.openEnrolmentOfAtorvastatina() {
 
 /** Enrolling Atorvastatina (a product of the program) from its detail. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measure: whether a text fits
 class HealthNeedsTest {
     @get:Rule(order = 0)
     val app = AppRule {
@@ -50,7 +62,9 @@ class HealthNeedsTest {
     @Test
     fun enrollingFromDetailMarksTheProductSubscribed() {
         compose.openEnrolmentOfAtorvastatina()
-        compose.onNodeWithText("Continuar").assertIsNotEnabled()
+        // the whole dialog shows before enrolling: the close mark and the footer
+        assertTrue(compose.showsOnOneLine("X"))
+        compose.onNodeWithText("Continuar").assertIsDisplayed().assertIsNotEnabled()
         compose.onNodeWithText("Inscribir producto").performSemanticsAction(SemanticsActions.OnClick)
 
         compose.waitFor { app.backend.healthNeeds.enrolled(USER_EMAIL) == listOf("100005") }
@@ -91,6 +105,7 @@ class HealthNeedsTest {
 
 /** Enrolling from the cart: the product's units get the program's discount per unit. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measure: whether a text fits
 class HealthNeedsCartTest {
     @get:Rule(order = 0)
     val app = AppRule {
@@ -115,9 +130,10 @@ class HealthNeedsCartTest {
 
         compose.waitFor { compose.onAllText("Descuento Necesidades de salud") == 1 }
         compose.onNodeWithText("-$999").assertExists() // 10 % off the second unit, none off the first
-        compose.onNodeWithText("Agrega otra unidad y obtén 20% de descuento").assertExists()
+        assertTrue(compose.showsOnOneLine("Agrega otra unidad y obtén 20% de descuento"))
         compose.onNodeWithText("Ver ahorro Necesidades de salud").performClick()
         compose.waitFor { compose.onAllText("Unidad 2") == 1 }
+        compose.onNodeWithText("2 unidades en el carro").assertExists()
         assertEquals(2, compose.onAllText("-$999")) // the cart's line and the second unit's
     }
 }

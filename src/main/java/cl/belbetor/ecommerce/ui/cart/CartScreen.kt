@@ -78,7 +78,7 @@ fun CartScreen(navigateUp: () -> Unit, navigateToCheckout: () -> Unit, viewModel
                         item,
                         onEnrol = { viewModel.showHealthNeedsSheet(item) }.takeIf { viewModel.isRegisteredUser() },
                         onSavings = { savingsOf = item },
-                    ) { quantity -> viewModel.debounceUpdateQuantity(CartParams(item.productId) to quantity) }
+                    ) { quantity -> viewModel.debounceUpdateQuantity(CartParams(item.itemId) to quantity) }
                     Divider()
                 }
                 item {
@@ -123,7 +123,7 @@ fun CartScreen(navigateUp: () -> Unit, navigateToCheckout: () -> Unit, viewModel
 }
 
 @Composable
-private fun CartItem(item: BasketProductPresentation, onEnrol: (() -> Unit)?, onSavings: () -> Unit, onQuantity: (Int) -> Unit) {
+private fun CartItem(item: BasketProductPresentation, onEnrol: (() -> Unit)?, onSavings: () -> Unit, onQuantity: (Int) -> Unit) = Column {
     Row(Modifier.fillMaxWidth().padding(normal100), verticalAlignment = Alignment.CenterVertically) {
         Image(rememberImagePainter(item.imageUrl.orEmpty()), contentDescription = null, modifier = Modifier.size(56.dp))
         Spacer(Modifier.width(normal100))
@@ -133,7 +133,6 @@ private fun CartItem(item: BasketProductPresentation, onEnrol: (() -> Unit)?, on
             if (item.hasSmartOrderRefill == true) ItemCartSubscriptionTag(Modifier, item.frequencySmartOrderRefill)
             if (item.productSubscribedHealthNeeds) {
                 HealthNeedsDiscountTag(onClick = onSavings)
-                item.nextBenefit?.let { ShowNextSubscribedUnitDiscount(it) }
             } else if (item.productHealthNeeds && onEnrol != null) {
                 TextButton(onClick = onEnrol) { Text(stringResource(R.string.health_needs_detail_enroll)) }
             }
@@ -153,6 +152,8 @@ private fun CartItem(item: BasketProductPresentation, onEnrol: (() -> Unit)?, on
             Icon(Icons.Filled.Delete, stringResource(R.string.lbl_delete_product_cart_of, item.productName))
         }
     }
+    // the next unit's discount, one line across the item
+    if (item.productSubscribedHealthNeeds) item.nextBenefit?.let { ShowNextSubscribedUnitDiscount(it) }
 }
 
 @Composable

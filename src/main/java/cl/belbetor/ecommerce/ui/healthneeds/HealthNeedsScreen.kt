@@ -71,7 +71,7 @@ fun HealthNeedsScreen(viewModel: HealthNeedsViewModel = hiltViewModel()) {
                 }
                 need.products.forEach { product ->
                     Text(product.name, Modifier.padding(top = normal100), style = MaterialTheme.typography.subtitle2)
-                    Text(stringResource(R.string.health_needs_total_units, product.accumulatedUnits), style = MaterialTheme.typography.caption)
+                    Text(stringResource(R.string.health_needs_accumulated_units, product.accumulatedUnits), style = MaterialTheme.typography.caption)
                     SubscribeStepperRow(
                         listOf(
                             SubscriptionNeedsStepPresentation(product.currentUnit, product.currentDiscount, SubscriptionStepStatus.ACTIVE),

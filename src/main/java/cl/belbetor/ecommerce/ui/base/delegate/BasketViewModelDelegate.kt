@@ -100,7 +100,9 @@ class BasketViewModelDelegateImpl @Inject constructor(
         pendingUpdates[cart.productItemId]?.cancel()
         pendingUpdates[cart.productItemId] = scope.launch {
             delay(DEBOUNCE_MILLIS)
-            val item = _basketUiState.value.productItems.firstOrNull { it.productId == cart.productItemId }
+            // the cart names its line (a product may have a normal and a periodic line), the other screens the product
+            val items = _basketUiState.value.productItems
+            val item = items.firstOrNull { it.itemId == cart.productItemId } ?: items.firstOrNull { it.productId == cart.productItemId }
             when {
                 item == null && quantity > 0 -> request { addProductToBasketUseCase(mapOf(cart.productItemId to quantity)) }
                 item == null -> Unit

@@ -4,9 +4,11 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -56,7 +58,7 @@ fun HealthNeedsEnrolDialog(
                         if (isSubscribed(product)) {
                             Text(stringResource(R.string.health_needs_enrolled), style = MaterialTheme.typography.caption, color = MaterialTheme.colors.primary)
                         } else {
-                            GreenPrimaryButton(text = stringResource(R.string.health_needs_enroll_product)) { onSubscribe(product) }
+                            GreenPrimaryButton(Modifier.width(IntrinsicSize.Max), text = stringResource(R.string.health_needs_enroll_product)) { onSubscribe(product) }
                         }
                     }
                 }
