@@ -25,14 +25,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-private fun MainRule.openAccountTab() {
+internal fun MainRule.openAccountTab() {
     waitForRoute(BottomAppBarRoute.Main.path)
     onNodeWithText("Cuenta").performClick()
     waitForRoute(BottomAppBarRoute.Account.path)
 }
 
 /** Opens an entry of the Account tab by its description (the side menu, composed too, shows names only). */
-private fun MainRule.openEntry(description: String, route: String) {
+internal fun MainRule.openEntry(description: String, route: String) {
     waitFor { onAllText(description) == 1 }
     onNodeWithText(description).performClick()
     waitForRoute(route)
@@ -222,6 +222,10 @@ class AccountGuestTest {
         compose.onNodeWithText("Ingresa o crea tu cuenta").assertExists()
         compose.waitFor { compose.onAllText("Regístrate y compra más rápido") == 1 }
         compose.onNodeWithText("Nombre, correo y teléfono").assertDoesNotExist()
+        // a Link entry opens its web address in the app's web page
+        compose.openEntry("Preguntas frecuentes y contacto", MainRoute.WebView.path)
+        assertEquals("https://farmacia.example/ayuda", compose.activity.navController.currentBackStackEntry?.arguments?.getString("url"))
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.openEntry("Ingresa con tu RUT o correo", LoginRoute.EmailLogin.path)
     }
 }

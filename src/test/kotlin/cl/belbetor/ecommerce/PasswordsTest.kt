@@ -13,9 +13,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import cl.belbetor.ecommerce.AppRule.Companion.USER_EMAIL
 import cl.belbetor.ecommerce.AppRule.Companion.USER_PASSWORD
 import cl.belbetor.ecommerce.ui.MainActivity
+import cl.belbetor.ecommerce.ui.route.AccountRoute
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.LoginRoute
 import cl.belbetor.ecommerce.ui.route.MainRoute
@@ -72,6 +74,18 @@ class SignUpTest {
         compose.waitForRoute(BottomAppBarRoute.Main.path)
         assertEquals("Segura2024", app.backend.rest.password("pedro@example.com"))
         assertEquals("pedro@example.com", app.preferences.getString("user_name", null))
+
+        // the new customer's club level and a profile edit that keeps the phone as signed up
+        compose.openAccountTab()
+        compose.openEntry("Tu nivel y tus beneficios", AccountRoute.Club.path)
+        compose.waitFor { compose.onAllText("Socio Plata") == 1 }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.openEntry("Nombre, correo y teléfono", AccountRoute.Profile.path)
+        compose.waitFor { compose.onAllNodes(hasSetTextAction() and hasText("Pedro")).fetchSemanticsNodes().size == 1 }
+        compose.onNode(hasSetTextAction() and hasText("Pedro")).performTextReplacement("Pedro Pablo")
+        compose.click("Guardar cambios")
+        compose.waitFor { compose.onAllText("Tus datos fueron actualizados") == 1 }
+        assertEquals("Pedro Pablo", app.backend.account.profile("pedro@example.com")["firstName"].asString)
     }
 
     @Test

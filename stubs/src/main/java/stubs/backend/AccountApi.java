@@ -22,7 +22,8 @@ import stubs.backend.BackendServer.ApiException;
 
 public class AccountApi {
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
-    private static final Pattern PHONE = Pattern.compile("^\\d{8,9}$");
+    /** 8 or 9 digits, or the mobile form the app's sign-up sends: "(+56) 9" and 8 digits. */
+    private static final Pattern PHONE = Pattern.compile("^(\\(\\+56\\) 9\\d{8}|\\d{8,9})$");
     private static final Pattern DATE = Pattern.compile("^\\d{4}-(0[1-9]|1[0-2])-(0[1-9]|[12]\\d|3[01])$");
     /** Gender ids as the app sends them (the order of its choices). */
     private static final List<String> GENDERS = List.of("Femenino", "Masculino", "Otro");

@@ -19,6 +19,8 @@ import stubs.backend.BackendServer.ApiException;
 
 public class RestApi {
     private static final String GUEST = "";
+    /** The loyalty club's first level, where every new account starts. */
+    private static final String FIRST_CLUB_LEVEL = "Plata";
     /** Accounts by e-mail: {email, password, profile}. */
     final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
     /** Session token -> account e-mail ("" for a guest session). */
@@ -143,6 +145,7 @@ public class RestApi {
         profile.add("pensionHealthInstitution", body.get("pensionHealthInstitution"));
         profile.addProperty("customerId", "c-" + UUID.randomUUID());
         profile.addProperty("customerNo", String.format("%06d", accounts.size() + 1));
+        profile.addProperty("belbetorLoyaltyClubLevel", FIRST_CLUB_LEVEL);
         JsonObject account = new JsonObject();
         account.addProperty("email", email);
         account.addProperty("password", string(body, "password"));

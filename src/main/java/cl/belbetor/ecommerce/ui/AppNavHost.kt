@@ -169,6 +169,10 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
             if (params.url.endsWith(PDF_EXTENSION)) navController.navigate(MainRoute.Document.BASE + "?url=" + Uri.encode(params.url))
             else navController.navigate(MainRoute.WebView.BASE + "?url=" + Uri.encode(params.url) + "&title=" + Uri.encode(params.title))
         }
+        // a Link entry's target is its web address, opened in the app's web page
+        val toMenuTarget: (String) -> Unit = { target ->
+            menuTargetRoutes[target]?.let { navController.navigate(it) } ?: run { if (target.startsWith("http")) toWebView(WebViewParams(url = target)) }
+        }
         val toCart: () -> Unit = { navController.navigate(MainRoute.Cart.path) }
         val onBlacklisted: (EnumBlacklist) -> Unit = { target ->
             when (target) {
@@ -189,7 +193,7 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
                         launchSingleTop = true
                     }
                 },
-                onMenuTarget = { target -> menuTargetRoutes[target]?.let { navController.navigate(it) } },
+                onMenuTarget = toMenuTarget,
                 onLoggedOut = toWelcome,
                 onSearch = { navController.navigate(MainRoute.Categories.path) },
                 showTopBar = route != BottomAppBarRoute.Main,
@@ -309,7 +313,6 @@ fun AppNavHost(navController: NavHostController, startDestination: String, viewM
             )
         }
         composable(MainRoute.PaymentMethods.path) { PaymentMethodScreen(navigateUp = up) }
-        val toMenuTarget: (String) -> Unit = { target -> menuTargetRoutes[target]?.let { navController.navigate(it) } }
         composable(BottomAppBarRoute.Account.path) { tab(BottomAppBarRoute.Account) { AccountScreen(onEntry = toMenuTarget) } }
         composable(AccountRoute.Profile.path) { ProfileScreen(navigateUp = up) }
         composable(AccountRoute.Club.path) { ClubScreen(navigateUp = up) }
