@@ -1,8 +1,6 @@
 package cl.belbetor.ecommerce
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -43,12 +41,6 @@ internal fun AppRule.basketWith(vararg productIds: String) {
     val items = productIds.joinToString(",") { "{\"productId\":\"$it\",\"quantity\":1}" }
     post("basket-service/baskets/${backend.basket.onlyBasketId()}/items", "{\"items\":[$items]}")
 }
-
-private fun MainRule.tryScrollFeedTo(matcher: SemanticsMatcher) = runCatching {
-    val lists = onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
-    val feed = lists.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.left >= 0 }.maxBy { it.value.size.height }.index
-    lists[feed].performScrollToNode(matcher)
-}.isSuccess
 
 internal fun MainRule.openCart() {
     waitForRoute(BottomAppBarRoute.Main.path)

@@ -37,7 +37,7 @@ private const val IBUPROFENO = "Ibuprofeno 400 mg 20 comprimidos"
 /** Scrolls the feed (the tallest vertical list on screen) until [text] shows; it may still be loading. */
 private fun MainRule.scrollFeedTo(text: String) = waitFor { tryScrollFeedTo(hasText(text)) }
 
-private fun MainRule.tryScrollFeedTo(matcher: SemanticsMatcher) = runCatching { feed().performScrollToNode(matcher) }.isSuccess
+internal fun MainRule.tryScrollFeedTo(matcher: SemanticsMatcher) = runCatching { feed().performScrollToNode(matcher) }.isSuccess
 
 private fun MainRule.feed(): SemanticsNodeInteraction {
     val lists = onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))

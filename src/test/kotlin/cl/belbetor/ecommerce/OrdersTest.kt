@@ -38,12 +38,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Opens an entry of the Account tab by its description. */
-internal fun MainRule.openAccountEntry(description: String, route: String) {
-    waitForRoute(BottomAppBarRoute.Main.path)
-    onNodeWithText("Cuenta").performClick()
-    waitFor { onAllText(description) == 1 }
-    onNodeWithText(description).performClick()
-    waitForRoute(route)
+private fun MainRule.openAccountEntry(description: String, route: String) {
+    openAccountTab()
+    openEntry(description, route)
 }
 
 private fun MainRule.openMyOrders() = openAccountEntry("Revisa el estado de tus compras", OrderRoute.MyOrders.path)
