@@ -18,6 +18,7 @@ import android.webkit.CookieManager
 import androidx.compose.ui.test.isEnabled
 import androidx.test.espresso.Espresso
 import java.net.URL
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -136,7 +137,7 @@ class BasketTest {
     }
 
     @Test
-    fun checkoutLoadsTheBasketsPageAndABlacklistedLinkGoesBackOrToTheCart() {
+    fun checkoutLoadsTheBasketsPageAndABlacklistedLinkStaysOnItOrGoesToTheCart() {
         app.basketWith("100001")
         compose.openCart()
         compose.waitFor { compose.onAllText("Continuar compra") == 1 }
@@ -153,7 +154,7 @@ class BasketTest {
         compose.waitFor { compose.onAllText("Esta página se abre en la app") == 1 }
         Espresso.pressBack()
         compose.waitFor { compose.onAllText("Esta página se abre en la app") == 0 }
-        compose.waitFor { shadowOf(webView).goBackInvocations == 1 }
+        assertEquals(0, shadowOf(webView).goBackInvocations) // the blocked link never loaded
 
         compose.runOnUiThread { shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(app.backend.url() + "carro")) }
         compose.waitFor { compose.onAllText("Esta página se abre en la app") == 1 }

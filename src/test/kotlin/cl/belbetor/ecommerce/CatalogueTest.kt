@@ -16,6 +16,7 @@ import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.LoginRoute
 import cl.belbetor.ecommerce.ui.route.MainRoute
+import cl.belbetor.ecommerce.ui.wishlist.viewmodel.WishlistViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -138,6 +139,7 @@ class CatalogueTest {
         compose.onNodeWithText("Favoritos").performClick()
         compose.waitForRoute(BottomAppBarRoute.Wishlist.path)
         compose.waitFor { compose.onAllText(PARACETAMOL) == 1 }
+        compose.runOnUiThread { assertTrue(compose.screenViewModel<WishlistViewModel>().isLoading.value.isSuccess) }
 
         // one marked and deleted, then the rest with "mark all"
         compose.onNodeWithText("Editar").performClick()

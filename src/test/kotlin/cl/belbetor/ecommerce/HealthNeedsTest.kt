@@ -4,8 +4,6 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.hilt.navigation.HiltViewModelFactory
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.espresso.Espresso
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -87,8 +85,7 @@ class HealthNeedsTest {
         // The terms link is a span of a ClickableText, and Robolectric's text measure puts no tap
         // position inside a span: the link's call is made on the screen's own view model.
         compose.runOnUiThread {
-            val entry = compose.activity.navController.currentBackStackEntry!!
-            val viewModel = ViewModelProvider(entry, HiltViewModelFactory(compose.activity, entry))[CategoryProductViewModel::class.java]
+            val viewModel = compose.screenViewModel<CategoryProductViewModel>()
             viewModel.executeGetHealthNeedsTermsAndConditions()
             viewModel.showHideModalHealthNeedsTermsAndConditions(true)
         }

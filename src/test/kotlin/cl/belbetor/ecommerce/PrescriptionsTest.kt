@@ -6,9 +6,11 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.espresso.Espresso
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.MainRoute
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,7 +44,15 @@ class PrescriptionsTest {
         compose.waitFor { compose.onAllText("Inicio") == 0 } // the bottom bar is hidden
         compose.runOnUiThread { client.onPageStarted(webView, app.backend.url() + "recetas/historial", null) }
         compose.waitFor { compose.onAllText("Inicio") == 1 }
+        compose.runOnUiThread { client.onPageStarted(webView, app.backend.url().trimEnd('/'), null) } // the site's root
+        compose.waitFor { compose.onAllText("Inicio") == 0 }
 
+        shadowOf(webView).setCanGoBack(true)
+        compose.runOnUiThread { assertTrue(client.shouldOverrideUrlLoading(webView, request(app.backend.url() + "programas"))) }
+        compose.waitFor { compose.onAllText("Esta página se abre en la app") == 1 }
+        Espresso.pressBack()
+        compose.waitFor { compose.onAllText("Esta página se abre en la app") == 0 }
+        assertEquals(0, shadowOf(webView).goBackInvocations)
         compose.runOnUiThread { assertTrue(client.shouldOverrideUrlLoading(webView, request(app.backend.url() + "programas"))) }
         compose.waitFor { compose.onAllText("Esta página se abre en la app") == 1 }
         compose.onNode(hasText("Aceptar") and isEnabled()).performClick()

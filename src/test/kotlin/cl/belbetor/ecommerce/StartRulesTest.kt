@@ -38,6 +38,21 @@ class WelcomeStartTest {
     }
 }
 
+/** A link of another scheme, or with none, opens the app as it would open without it. */
+@RunWith(RobolectricTestRunner::class)
+class OtherLinkStartTest {
+    @get:Rule(order = 0)
+    val app = AppRule { onBoardingDone() }
+
+    @get:Rule(order = 1)
+    val compose = startedWith("otherapp://promo/1")
+
+    @Test
+    fun anotherSchemesLinkOpensWelcome() {
+        compose.waitForRoute(LoginRoute.Welcome.path)
+    }
+}
+
 /** A stored session opens the main shell with its bottom bar. */
 @RunWith(RobolectricTestRunner::class)
 class SignedInStartTest {

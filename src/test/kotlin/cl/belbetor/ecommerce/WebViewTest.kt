@@ -1,17 +1,13 @@
 package cl.belbetor.ecommerce
 
-import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.rules.ActivityScenarioRule
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
 import cl.belbetor.ecommerce.ui.route.MainRoute
@@ -85,12 +81,7 @@ class TransparencyLinkTest {
     }
 
     @get:Rule(order = 1)
-    val compose: MainRule = AndroidComposeTestRule(
-        ActivityScenarioRule<MainActivity>(
-            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-                .setData(Uri.parse("https://shop.example/transparency?codtx=77&fecha_venta=2024-01-02T10:00:00Z"))
-        )
-    ) { rule -> var activity: MainActivity? = null; rule.scenario.onActivity { activity = it }; activity!! }
+    val compose = startedWith("https://shop.example/transparency?codtx=77&fecha_venta=2024-01-02T10:00:00Z")
 
     @Test
     fun transparencyLinkOpensThePageWithTheCustomersKey() {

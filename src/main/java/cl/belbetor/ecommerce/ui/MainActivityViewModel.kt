@@ -99,9 +99,9 @@ class MainActivityViewModel @Inject constructor(
 
     private fun shouldOpenWebView(url: String?): Boolean {
         var result = false
-        // Null, empty, or custom-scheme links never open the web view.
+        // Null, empty, custom-scheme or malformed links never open the web view.
         url?.takeIf { it.isNotEmpty() && !it.contains(DOMAIN_GREEN_CROSS) }?.let { validUrl ->
-            val urlOriginal = URL(validUrl)
+            val urlOriginal = runCatching { URL(validUrl) }.getOrNull() ?: return false
             // A path like "/pdp/123" splits into ["", "pdp", "123"], so index 1 is the first
             // segment and index 2 the content.
             val paths = urlOriginal.path.split("/")

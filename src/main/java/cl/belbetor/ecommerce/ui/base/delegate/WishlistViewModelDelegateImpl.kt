@@ -143,15 +143,7 @@ class WishlistViewModelDelegateImpl @Inject constructor(
             getWishlist(Unit).apply {
                 when {
                     isSuccess() -> {
-                        val currentWishList = wishList.value.wishList
-                        // The state is marked complete only when the reloaded list equals a
-                        // non-null current list. On a first load (current list null) or when the
-                        // data changed, the state set by onLoadingUiState stays as it is.
-                        if (currentWishList != null && currentWishList == dataOrNull()) {
-                            onCompleteUiState()
-                        }
-                        // This runs after the comparison above, because the comparison must read
-                        // the list from before this update.
+                        onCompleteUiState()
                         _wishList.update { WishlistStatePresentation(dataOrNull()) }
                         // A screen-view event is sent on every successful load, including the
                         // reload after deleting lists.

@@ -136,19 +136,17 @@ class CheckoutViewModel @Inject constructor(
     fun onDismissDialog() {
         launch {
             _navigateOtherView.update { null }
+            // The blocked URL never loaded, so the WebView resumes on the page it shows.
             _webView.value?.apply {
                 onResume()
             }
-            // The WebView is resumed before going back, so it returns to the page shown before the
-            // blocked URL.
-            _webView.value?.goBack()
         }
     }
 
     // Intercepts blacklisted URLs; known targets open the matching navigation dialog.
     fun shouldOverrideUrlLoading(url: String?, webView: WebView?): Boolean {
         // The WebView is kept before matching so that showing and dismissing the dialog can pause
-        // it, resume it and go back.
+        // and resume it.
         _webView.value = webView
         // While the blacklist is still loading or has failed, it is null and no URL is
         // intercepted.

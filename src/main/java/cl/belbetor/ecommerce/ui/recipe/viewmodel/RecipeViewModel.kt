@@ -178,7 +178,6 @@ class RecipeViewModel @Inject constructor(
         launch {
             _navigateOtherView.value = null
             _webView.value?.onResume()
-            _webView.value?.goBack()
         }
     }
 
@@ -190,13 +189,12 @@ class RecipeViewModel @Inject constructor(
     fun handlerBottomSheetStatus(url: String): Boolean {
         val currentUrl = URL(url)
         val route = currentUrl.path.split("/")
-        val list = _remoteConfig.value?.bottomSheetPaths?.contains(route[1]) ?: true
+        val list = _remoteConfig.value?.bottomSheetPaths?.contains(route.getOrNull(1).orEmpty()) ?: true
         return list
     }
 
     fun shouldOverrideUrlLoading(urlRequest: String?, webView: WebView?): Boolean {
-        // Kept so onDismissDialog can resume and go back in the WebView that last asked to load a
-        // URL.
+        // Kept so onDismissDialog can resume the WebView that last asked to load a URL.
         _webView.value = webView
         val mapBlackList = blackList.value.backList
 
