@@ -21,6 +21,7 @@ import cl.belbetor.ecommerce.ui.checkout.state.UserDataUiState
 import cl.belbetor.ecommerce.ui.checkstock.model.CredentialUiState
 import cl.belbetor.ecommerce.util.RemoteConfigSingleton
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -70,7 +71,7 @@ class CheckoutViewModel @Inject constructor(
         onLoadUserData()
     }
 
-    private val _webView: MutableStateFlow<WebView?> = MutableStateFlow(null)
+    private val _webView: MutableStateFlow<WeakReference<WebView>> = MutableStateFlow(WeakReference(null))
 
     private fun getRemoteConfig() {
         _remoteConfig.value = remoteConfigSingleton.values
@@ -137,7 +138,7 @@ class CheckoutViewModel @Inject constructor(
         launch {
             _navigateOtherView.update { null }
             // The blocked URL never loaded, so the WebView resumes on the page it shows.
-            _webView.value?.apply {
+            _webView.value.get()?.apply {
                 onResume()
             }
         }
@@ -145,9 +146,9 @@ class CheckoutViewModel @Inject constructor(
 
     // Intercepts blacklisted URLs; known targets open the matching navigation dialog.
     fun shouldOverrideUrlLoading(url: String?, webView: WebView?): Boolean {
-        // The WebView is kept before matching so that showing and dismissing the dialog can pause
-        // and resume it.
-        _webView.value = webView
+        // The WebView is kept (weakly, so it and its Activity can go with the screen) before
+        // matching so that showing and dismissing the dialog can pause and resume it.
+        _webView.value = WeakReference(webView)
         // While the blacklist is still loading or has failed, it is null and no URL is
         // intercepted.
         blackList.value.backList?.forEach {
@@ -177,7 +178,7 @@ class CheckoutViewModel @Inject constructor(
     private fun onShowDialog(blackList: EnumBlacklist) {
         launch {
             _navigateOtherView.update { blackList }
-            _webView.value?.apply {
+            _webView.value.get()?.apply {
                 onPause()
             }
         }

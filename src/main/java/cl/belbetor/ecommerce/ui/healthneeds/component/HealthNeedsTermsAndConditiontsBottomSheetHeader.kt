@@ -43,11 +43,10 @@ fun HealthNeedsTermsAndConditionsBottomSheetHeader(title: String?, onDismiss: ()
                 tint = Color.Black
             )
         }
-        // toString() is called on the nullable title, so a null title shows as the literal text
-        // "null".
+        // A null title shows as empty text.
         Text(
             modifier = Modifier.padding(start = normal100, top = twoDp),
-            text = title.toString(),
+            text = title.orEmpty(),
             style = MaterialTheme.typography.h1.copy(
                 fontSize = textNormal,
                 fontWeight = FontWeight.SemiBold

@@ -22,6 +22,7 @@ import cl.belbetor.ecommerce.ui.checkout.state.UserDataUiState
 import cl.belbetor.ecommerce.ui.checkstock.model.CredentialUiState
 import cl.belbetor.ecommerce.util.RemoteConfigSingleton
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.lang.ref.WeakReference
 import java.net.URL
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -57,7 +58,7 @@ class RecipeViewModel @Inject constructor(
     private val _isLoading = MutableStateFlow(true)
     private val _userData = MutableStateFlow(UserDataUiState())
     private val _credential = MutableStateFlow(CredentialUiState())
-    private val _webView = MutableStateFlow<WebView?>(null)
+    private val _webView = MutableStateFlow(WeakReference<WebView>(null))
     private val blackList: StateFlow<BlacklistUiState> get() = _blackList.asStateFlow()
 
     init {
@@ -177,7 +178,7 @@ class RecipeViewModel @Inject constructor(
     fun onDismissDialog() {
         launch {
             _navigateOtherView.value = null
-            _webView.value?.onResume()
+            _webView.value.get()?.onResume()
         }
     }
 
@@ -194,8 +195,9 @@ class RecipeViewModel @Inject constructor(
     }
 
     fun shouldOverrideUrlLoading(urlRequest: String?, webView: WebView?): Boolean {
-        // Kept so onDismissDialog can resume the WebView that last asked to load a URL.
-        _webView.value = webView
+        // Kept weakly so onDismissDialog can resume the WebView that last asked to load a URL,
+        // without holding it and its Activity once the screen is gone.
+        _webView.value = WeakReference(webView)
         val mapBlackList = blackList.value.backList
 
         // The first entry whose key fully matches the URL decides the outcome, so the map's

@@ -14,6 +14,7 @@ import cl.belbetor.ecommerce.ui.store.state.FavoriteStoresUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -138,8 +139,12 @@ class FavoriteStoresViewModel @Inject constructor(
         emitEvent(FavoriteStoresEvents.ShowErrorMessage)
     }
 
+    private var remoteConfigJob: Job? = null
+
     private fun onRefreshRemoteConfig() {
-        launch {
+        // A reload replaces the previous collector instead of adding another.
+        remoteConfigJob?.cancel()
+        remoteConfigJob = launch {
             // collectLatest suspends for as long as the config flow stays open, so it runs in its
             // own launch and does not hold up the store request.
             listenerConfigUseCase.invoke(Unit).collectLatest {

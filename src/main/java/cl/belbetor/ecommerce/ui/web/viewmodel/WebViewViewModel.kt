@@ -70,7 +70,7 @@ class WebViewViewModel @Inject constructor(
             ?.split("&")
             ?.associate { query ->
                 val keyValue = query.split("=")
-                keyValue[0] to keyValue[1]
+                keyValue[0] to keyValue.getOrElse(1) { "" }
             }
 
         var urlBase = _remoteConfig.value?.values?.get(TRANSPARENCY)?.toString()
