@@ -49,7 +49,7 @@ fun GenericWebViewPDFScreen(url: String, navigateUp: () -> Unit, viewModel: Gene
     }
     LaunchedEffect(viewModel) {
         viewModel.showFileSaver.collect {
-            pages = stream?.let { input -> withContext(Dispatchers.IO) { runCatching { render(context, input) }.getOrNull() } }
+            pages = viewModel.pdfInputStream.value?.let { input -> withContext(Dispatchers.IO) { runCatching { render(context, input) }.getOrNull() } }
         }
     }
     GreenCrossExtendScaffold(appBarTitle = stringResource(R.string.document_title), navigateUp = navigateUp) {
