@@ -65,6 +65,7 @@ import cl.belbetor.ecommerce.ui.main.entities.MainMenuPresentation
 import cl.belbetor.ecommerce.ui.main.state.CountdownUiState
 import cl.belbetor.ecommerce.ui.main.state.MainMenuUiState
 import cl.belbetor.ecommerce.ui.shimmer.shimmerBoxEffect
+import cl.belbetor.ecommerce.ui.theme.bannerImageHeight
 import cl.belbetor.ecommerce.ui.theme.normal100
 import cl.belbetor.ecommerce.ui.theme.otherColors
 import cl.belbetor.ecommerce.ui.theme.small100
@@ -250,7 +251,7 @@ internal fun LazyItemScope.MainBannerItem(
     }
     HorizontalPager(count = item.menuItems.size, state = carouselBannerPageState, modifier = Modifier.fillMaxWidth()) { page ->
         val banner = item.menuItems[page]
-        BannerImage(banner, Modifier.padding(horizontal = normal100).fillMaxWidth().height(BANNER_HEIGHT)) {
+        BannerImage(banner, Modifier.padding(horizontal = normal100).fillMaxWidth().height(bannerImageHeight)) {
             onSelectPromotion(banner, page)
             bannerClickHandler(banner.target, banner.name, onBannerClicked, navigateToTurnMap, navigateToWebView) {
                 navigateTo(banner.target, onTargetError)
@@ -340,7 +341,7 @@ fun HealthNeedsCarouselBanner(
     LaunchedEffect(Unit) { if (hasViewedHomeMainBanner.value) onBannerPromotionViewEvent(mainMenu.menuItems) }
     HorizontalPager(count = mainMenu.menuItems.size, state = carouselHealthNeedsBannerPageState, modifier = modifier) { page ->
         val banner = mainMenu.menuItems[page]
-        BannerImage(banner, Modifier.padding(normal100).fillMaxWidth().height(BANNER_HEIGHT)) { onBannerClicked(banner.target, banner.name) }
+        BannerImage(banner, Modifier.padding(normal100).fillMaxWidth().height(bannerImageHeight)) { onBannerClicked(banner.target, banner.name) }
     }
 }
 
@@ -354,7 +355,6 @@ private fun BannerImage(banner: MenuItemPresentation, modifier: Modifier, onClic
     )
 }
 
-private val BANNER_HEIGHT = 160.dp
 private val CARD_WIDTH = 96.dp
 private val BANNER_CARD_WIDTH = 260.dp
 private const val BANNER_CARD_RATIO = 2f

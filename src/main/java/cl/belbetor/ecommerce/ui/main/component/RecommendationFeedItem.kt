@@ -26,7 +26,7 @@ internal fun LazyItemScope.RecommendationsProductsItem(
         productRecommendation = productRecommended?.products ?: emptyList(),
         showWarning = false,
         basketUiState = basketUiState,
-        itemBasketFeedCallback = mainScreenContentCartLambda(debounceAddToCartSnackBar),
+        itemBasketFeedCallback = addToCartWithSnackBar(debounceAddToCartSnackBar),
         navigateToDetail = navigateToDetail,
         isError = inventoryState.isError,
         recommendation = RecommendationAnalytic(
