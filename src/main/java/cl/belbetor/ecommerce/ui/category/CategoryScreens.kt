@@ -33,6 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.extensions.toCurrency
@@ -136,7 +137,7 @@ fun ProductListScreen(
     val title = params?.toolbarTitle ?: stringResource(R.string.lbl_search_products)
     LaunchedEffect(params) {
         if (params != null) {
-            viewModel.getCategoryTitle(params.toolbarTitle)
+            viewModel.setCategoryTitle(params.toolbarTitle)
             viewModel.triggerEventScreenView(params.toolbarTitle)
             viewModel.initParams(params)
         }
@@ -236,4 +237,4 @@ fun ProductRow(product: ProductSummaryPresentation, onAddToCart: (() -> Unit)? =
     }
 }
 
-private val IMAGE_SIZE = androidx.compose.ui.unit.Dp(64f)
+private val IMAGE_SIZE = 64.dp

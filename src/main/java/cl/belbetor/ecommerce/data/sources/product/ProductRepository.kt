@@ -52,7 +52,7 @@ class ProductRepository @Inject constructor(
         }
 
     override suspend fun addProductsHealthNeeds(request: SubscriptionProductsHealthNeedsRequest): Result<SubscriptionProductsHealthNeeds> =
-        remoteDataSource.addProductsHealthNeeds(request).map(subscriptionMapper::fromDomainToResponse)
+        remoteDataSource.addProductsHealthNeeds(request).map(subscriptionMapper::fromResponseToDomain)
 
     override suspend fun getProductsSummary(params: ProductsSummaryParams): Result<List<ProductSummary>> =
         remoteDataSource.getProductsSummary(params.productsId, params.fields, params.inventoryId).map { summaries ->

@@ -72,7 +72,7 @@ fun AssistedCoverageArea(title: String, modifier: Modifier = Modifier, menuItemP
                 // Each item takes an equal share of its row through weight(1F). A lone item in the
                 // last row therefore spans the full width instead of matching the half-width items
                 // above it.
-                row.forEach { subMunuItem ->
+                row.forEach { subMenuItem ->
                     Row(
                         modifier = Modifier
                             .weight(1F),
@@ -86,7 +86,7 @@ fun AssistedCoverageArea(title: String, modifier: Modifier = Modifier, menuItemP
                             color = greenLight
                         )
                         Text(
-                            text = subMunuItem.name,
+                            text = subMenuItem.name,
                             modifier = Modifier.padding(horizontal = small50),
                             color = Color.Black,
                             style = MaterialTheme.typography.subtitle1

@@ -81,8 +81,8 @@ class AddEditAddressMapViewModel @Inject constructor(
             val result =
                 currentLocationUseCase(LatLongParams(lat = lat, lng = lng))
             if (result.isSuccess()) {
-                result.dataOrNull()?.let { after ->
-                    getPlaceDetail(after.placeId)
+                result.dataOrNull()?.let { place ->
+                    getPlaceDetail(place.placeId)
                 }
                 // Sent as soon as the coordinate lookup succeeds; it does not depend on whether
                 // the later save succeeds.
@@ -99,11 +99,11 @@ class AddEditAddressMapViewModel @Inject constructor(
         launch {
             val result = detailPlaceUseCase(placeId)
             if (result.isSuccess()) {
-                result.dataOrNull()?.let { after ->
+                result.dataOrNull()?.let { place ->
                     if (isEditing()) {
-                        updateAddress(after)
+                        updateAddress(place)
                     } else {
-                        addAddress(after)
+                        addAddress(place)
                     }
                 }
             } else if (result.isError()) {

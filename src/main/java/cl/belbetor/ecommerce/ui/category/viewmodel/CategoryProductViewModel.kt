@@ -114,7 +114,7 @@ class CategoryProductViewModel @Inject constructor(
     /**
      * Stored title is used in the event params of initParams and onNextPageClicked.
      */
-    fun getCategoryTitle(categoryTitle: String) {
+    fun setCategoryTitle(categoryTitle: String) {
         _categoryTitleUiState.update { categoryTitle }
     }
 
@@ -247,15 +247,15 @@ class CategoryProductViewModel @Inject constructor(
     }
 
     fun getImageFromProductId(productId: String): String? {
-        val productList = searchUiState.value.result.firstOrNull { it.id == productId }
+        val product = searchUiState.value.result.firstOrNull { it.id == productId }
         val basketItem =
             basketUiState.value.productItems.firstOrNull { it.productId == productId }
         var imageUrl: String? = null
 
         // An image is returned only when the product is both in the search results and in the
         // basket with quantity exactly 1; otherwise null.
-        if (productList != null && basketItem != null && basketItem.quantity == 1) {
-            imageUrl = productList.image.orEmpty()
+        if (product != null && basketItem != null && basketItem.quantity == 1) {
+            imageUrl = product.image.orEmpty()
         }
 
         return imageUrl

@@ -80,7 +80,7 @@ class CheckoutViewModel @Inject constructor(
     private fun loadRemoteConfig() {
         launch {
             _credential.update { CredentialUiState() }
-            val remoteConfigUseCase = getRemoteConfigUseCase.invoke(Unit)
+            val result = getRemoteConfigUseCase.invoke(Unit)
             // The credential keeps its initial state for at least 500 ms after the fetch returns.
             // A failed fetch still reports success, with an empty credential.
             delay(500)
@@ -88,7 +88,7 @@ class CheckoutViewModel @Inject constructor(
                 it.copy(
                     isLoading = false,
                     isSuccess = true,
-                    data = remoteConfigUseCase.dataOrNull()?.credential ?: "",
+                    data = result.dataOrNull()?.credential ?: "",
                 )
             }
         }
@@ -175,9 +175,9 @@ class CheckoutViewModel @Inject constructor(
         return false
     }
 
-    private fun onShowDialog(blackList: EnumBlacklist) {
+    private fun onShowDialog(target: EnumBlacklist) {
         launch {
-            _navigateOtherView.update { blackList }
+            _navigateOtherView.update { target }
             _webView.value.get()?.apply {
                 onPause()
             }

@@ -80,7 +80,7 @@ class CheckStockViewModel @Inject constructor(
     /**
      * Marks the carousel as loading at once, before the sorted stores are ready.
      */
-    private fun loadCarouselImages(idProduct: String) {
+    private fun loadCarouselImages(storeId: String) {
         _carouselUiState.update {
             it.copy(isLoading = true, loadComplete = false)
         }
@@ -96,8 +96,8 @@ class CheckStockViewModel @Inject constructor(
 
             // The id is matched against stores in the current stock list; it leaves the sorted list,
             // so it is not listed twice, and a store no longer listed builds nothing.
-            val currentStore: StorePresentation = orderDistanceTo.find { fI ->
-                fI.id == idProduct
+            val currentStore: StorePresentation = orderDistanceTo.find { store ->
+                store.id == storeId
             } ?: return@launch
             orderDistanceTo.remove(currentStore)
 
@@ -123,13 +123,13 @@ class CheckStockViewModel @Inject constructor(
         }
     }
 
-    fun setupParams(product: CheckStockParams) {
+    fun setupParams(params: CheckStockParams) {
 
         // Stored before the fetch so that later carousel builds can read the current position from
         // it.
-        _paramsProduct.value = product
+        _paramsProduct.value = params
 
-        executeGetStockProduct(product)
+        executeGetStockProduct(params)
     }
 
     fun onConvertParams(): StoreInfoUI? {
@@ -139,11 +139,11 @@ class CheckStockViewModel @Inject constructor(
         }
     }
 
-    fun onMarkerClickedViewModel(product: StorePresentation) {
+    fun onMarkerClickedViewModel(store: StorePresentation) {
         // The carousel is rebuilt only from inside the marker callback, keyed by the clicked
         // store's id.
-        onMarkerClicked(product) {
-            loadCarouselImages(idProduct = product.id)
+        onMarkerClicked(store) {
+            loadCarouselImages(storeId = store.id)
         }
     }
 
@@ -189,7 +189,7 @@ class CheckStockViewModel @Inject constructor(
             if (result.isSuccess()) {
                 _listStockUiState.update { state ->
                     val updateStore = toggleFavorite(
-                        currentList = state.stockProducts.orEmpty(),
+                        currentList = state.stockProducts,
                         idFavorite = id,
                         newIdFavoriteState = favorite
                     )
@@ -199,7 +199,7 @@ class CheckStockViewModel @Inject constructor(
                 // here.
                 _carouselUiState.update { state ->
                     val updateStore = toggleFavorite(
-                        currentList = state.stores.orEmpty(),
+                        currentList = state.stores,
                         idFavorite = id,
                         newIdFavoriteState = favorite
                     )

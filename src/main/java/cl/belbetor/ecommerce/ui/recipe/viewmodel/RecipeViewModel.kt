@@ -86,7 +86,7 @@ class RecipeViewModel @Inject constructor(
     private fun getRemoteConfig() {
         // A one-time snapshot taken in init. If it is null, handlerBottomSheetStatus returns true
         // for every path.
-        _remoteConfig.value = remoteConfigSingleton.let { it.values }
+        _remoteConfig.value = remoteConfigSingleton.values
     }
 
     private fun loadRemoteConfig() {
@@ -169,9 +169,9 @@ class RecipeViewModel @Inject constructor(
         }
     }
 
-    private fun onNavigateOtherView(blackList: EnumBlacklist) {
+    private fun onNavigateOtherView(target: EnumBlacklist) {
         launch {
-            _navigateOtherView.value = blackList
+            _navigateOtherView.value = target
         }
     }
 
@@ -190,8 +190,7 @@ class RecipeViewModel @Inject constructor(
     fun handlerBottomSheetStatus(url: String): Boolean {
         val currentUrl = URL(url)
         val route = currentUrl.path.split("/")
-        val list = _remoteConfig.value?.bottomSheetPaths?.contains(route.getOrNull(1).orEmpty()) ?: true
-        return list
+        return _remoteConfig.value?.bottomSheetPaths?.contains(route.getOrNull(1).orEmpty()) ?: true
     }
 
     fun shouldOverrideUrlLoading(urlRequest: String?, webView: WebView?): Boolean {

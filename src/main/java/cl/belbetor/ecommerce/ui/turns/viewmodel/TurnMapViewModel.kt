@@ -81,7 +81,7 @@ class TurnMapViewModel @Inject constructor(
                     latitude = params.actualLatLong?.latitude.orEmpty(),
                     longitude = params.actualLatLong?.longitude.orEmpty(),
                     productId = params.productId,
-                    4
+                    productCount = 4
                 )
             )
 
@@ -112,7 +112,7 @@ class TurnMapViewModel @Inject constructor(
     private fun onRefreshRemoteConfig() {
         launch {
             // collectLatest keeps remoteConfig at the most recent value emitted by the listener.
-            listenerConfigUseCase.invoke(Unit).collectLatest { data ->
+            listenerConfigUseCase(Unit).collectLatest { data ->
                 _remoteConfig.value = data
             }
         }
@@ -156,7 +156,7 @@ class TurnMapViewModel @Inject constructor(
         }
     }
 
-    fun onMarkerClickedViewModel(product: StorePresentation)
+    fun onMarkerClickedViewModel(store: StorePresentation)
     {
         //Bloqueo el componente
         _listStockUiState.update { it.copy(isLoading = true) }
@@ -164,10 +164,10 @@ class TurnMapViewModel @Inject constructor(
         // The selected store is only set when the params carry a location, and it must be present
         // in the current stockProducts list; otherwise isError is set. Either way the component is
         // unblocked.
-        onMarkerClicked(product) { _ ->
+        onMarkerClicked(store) { _ ->
             paramsProduct.value?.actualLatLong?.let { user ->
                 // Busco la tienda en la lista actual del VM
-                val selected = _listStockUiState.value.stockProducts.find { it.id == product.id }
+                val selected = _listStockUiState.value.stockProducts.find { it.id == store.id }
 
                 selected?.let {
                     // Desbloqueo y actualizo la tienda seleccionada
@@ -179,9 +179,9 @@ class TurnMapViewModel @Inject constructor(
 
                     // The listed copy of the store is used, not the previous selection, and its
                     // distance is measured from the params location, not from userLocation.
-                    _selectedStore.update { currentStore ->
+                    _selectedStore.update { _ ->
                         it.copy(
-                            distance = user.distanceTo(product.coordinates)
+                            distance = user.distanceTo(store.coordinates)
                         )
                     }
                 } ?: run {
@@ -202,8 +202,8 @@ class TurnMapViewModel @Inject constructor(
         newLatLon?.let { _userLocation.value = it }
     }
 
-    fun setupParams(product: CheckStockParams) {
-        _paramsProduct.value = product
+    fun setupParams(params: CheckStockParams) {
+        _paramsProduct.value = params
         // The non-null assertion holds because the value was assigned just above; every call
         // starts a new stock query.
         executeGetStockProduct(paramsProduct.value!!)

@@ -9,7 +9,6 @@ import cl.belbetor.ecommerce.domain.usecases.account.GetAccountProfileUseCase
 import cl.belbetor.ecommerce.domain.usecases.setting.SettingUseCase
 import cl.belbetor.ecommerce.extensions.iso8601toDate4
 import cl.belbetor.ecommerce.extensions.launch
-import cl.belbetor.ecommerce.ui.account.entity.ProfilePresentation
 import cl.belbetor.ecommerce.ui.base.delegate.AnalyticsViewModelDelegate
 import cl.belbetor.ecommerce.ui.base.delegate.BasketViewModelDelegate
 import cl.belbetor.ecommerce.ui.base.di.InventoryId
@@ -22,7 +21,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URL
 import java.util.regex.Pattern
 import javax.inject.Inject
-import kotlin.collections.getOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -136,11 +134,11 @@ class WebViewViewModel @Inject constructor(
         }
     }
 
-    private fun onNavigateOtherView(blackList: EnumBlacklist) {
+    private fun onNavigateOtherView(target: EnumBlacklist) {
         // The emission runs in a coroutine, so it happens after `shouldOverrideUrlLoading` has
         // already returned.
         launch {
-            _navigateOtherView.update { blackList }
+            _navigateOtherView.update { target }
         }
     }
 
@@ -178,8 +176,7 @@ class WebViewViewModel @Inject constructor(
             if (isTransparency) {
                 // This is null when the profile request fails, and the key then falls back to an
                 // empty string.
-                val profileModel = (getUserProfileUseCase.invoke(Unit).dataOrNull()
-                        as ProfilePresentation?)
+                val profileModel = getUserProfileUseCase.invoke(Unit).dataOrNull()
                 _webViewParamsUiState.update {
                     webViewParams.copy(
                         title = TRANSPARENCY_TITLE,
@@ -187,8 +184,7 @@ class WebViewViewModel @Inject constructor(
                     )
                 }
             } else if (webViewParams.url.contains(PURCHASE_PROFILE_DOMAIN) || isYourStory) {
-                val profileModel = (getUserProfileUseCase.invoke(Unit).dataOrNull()
-                        as ProfilePresentation?)
+                val profileModel = getUserProfileUseCase.invoke(Unit).dataOrNull()
                 _webViewParamsUiState.update {
                     webViewParams.copy(
                         title = PURCHASE_PROFILE_TITLE,

@@ -12,7 +12,7 @@ class SubscriptionProductsHealthNeedsMapperImpl @Inject constructor() :
      * A null code or message becomes "", and a null product list becomes an empty list. Callers
      * never get null for these.
      */
-    override fun fromDomainToResponse(info: SubscriptionProductsHealthNeedsResponse) =
+    override fun fromResponseToDomain(info: SubscriptionProductsHealthNeedsResponse) =
         SubscriptionProductsHealthNeeds(
             code = info.code ?: "",
             message = info.message ?: "",

@@ -23,12 +23,12 @@ class HealthNeedsRemoteDataSourceImpl @Inject constructor(
         // blockingFirst waits on the calling thread for the first emission or rethrows its error,
         // so failed fetches and mapping errors both become Result.Error.
         return try {
-            val ok = client
+            val appView = client
                 .observeAndTransform<AppView>(AppView::class.java)
                 .include(10)
                 .one("5T2XwdIsfIHDB3MHdDYWj9")
                 .blockingFirst()
-            Result.Success(healthNeedsCDAClientMapper.fromAppViewToHealthNeedsResponse(ok))
+            Result.Success(healthNeedsCDAClientMapper.fromAppViewToHealthNeedsResponse(appView))
         } catch (e: Exception) {
             Result.Error(exception = e)
         }
