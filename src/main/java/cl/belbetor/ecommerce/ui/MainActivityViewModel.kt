@@ -67,8 +67,7 @@ class MainActivityViewModel @Inject constructor(
             if (_isUserAuth.value) {
                 // The profile is fetched only for a signed-in user. A failed fetch leaves the user
                 // data null.
-                val profileData = getUserProfileUseCase(Unit).dataOrNull()
-                _userData.value = profileData
+                _userData.value = getUserProfileUseCase(Unit).dataOrNull()
             }
 
             // Priority is onboarding, then a matching notification link, then a valid session,

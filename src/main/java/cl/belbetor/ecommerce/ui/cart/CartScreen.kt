@@ -53,6 +53,7 @@ import cl.belbetor.ecommerce.ui.cart.viewmodel.CartViewModel
 import cl.belbetor.ecommerce.ui.home.entities.currentPrice
 import cl.belbetor.ecommerce.ui.theme.normal100
 import cl.belbetor.ecommerce.ui.theme.otherColors
+import cl.belbetor.ecommerce.ui.theme.small50
 import coil.compose.rememberImagePainter
 
 /** The cart: each item with its price and units, the savings and the total; an empty cart says so. */
@@ -158,7 +159,7 @@ private fun CartItem(item: BasketProductPresentation, onEnrol: (() -> Unit)?, on
 
 @Composable
 private fun TotalRow(label: String, value: String) {
-    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+    Row(Modifier.fillMaxWidth().padding(vertical = small50)) {
         Text(label, Modifier.weight(1f), style = MaterialTheme.typography.subtitle1)
         Text(value, style = MaterialTheme.typography.subtitle1)
     }

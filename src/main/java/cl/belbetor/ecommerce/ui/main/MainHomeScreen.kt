@@ -28,7 +28,7 @@ import cl.belbetor.ecommerce.ui.web.entities.WebViewParams
 import com.google.accompanist.pager.ExperimentalPagerApi
 import kotlinx.coroutines.launch
 
-/** What the home feed leads to; the destinations of later jobs are left out until they come. */
+/** What the home feed leads to. */
 class MainHomeNavigation(
     val openDrawer: () -> Unit,
     val navigateToSearch: () -> Unit,

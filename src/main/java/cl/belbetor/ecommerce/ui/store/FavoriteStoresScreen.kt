@@ -31,7 +31,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.base.component.GreenCrossExtendScaffold
@@ -42,6 +41,7 @@ import cl.belbetor.ecommerce.ui.store.component.StoreAlertSheetContent
 import cl.belbetor.ecommerce.ui.store.events.FavoriteStoresEvents
 import cl.belbetor.ecommerce.ui.store.viewmodel.FavoriteStoresViewModel
 import cl.belbetor.ecommerce.ui.theme.normal100
+import cl.belbetor.ecommerce.ui.theme.oneDp
 import cl.belbetor.ecommerce.ui.theme.otherColors
 
 /** The customer's favourite stores; taking one out is asked first, and a failed removal can be retried. */
@@ -82,7 +82,7 @@ fun FavoriteStoresScreen(navigateUp: () -> Unit, navigateToStores: () -> Unit, v
                     onDelete = viewModel::onAcceptErrorMessageClick,
                     onTryAgain = viewModel::onRetryErrorMessageClick,
                 )
-                else -> Box(Modifier.height(1.dp))
+                else -> Box(Modifier.height(oneDp))
             }
         },
     ) {

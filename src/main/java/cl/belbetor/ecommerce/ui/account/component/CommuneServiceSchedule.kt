@@ -16,7 +16,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.theme.normal100
@@ -26,6 +25,7 @@ import cl.belbetor.ecommerce.ui.theme.silver
 import cl.belbetor.ecommerce.ui.theme.small100
 import cl.belbetor.ecommerce.ui.theme.small120
 import cl.belbetor.ecommerce.ui.theme.small50
+import cl.belbetor.ecommerce.ui.theme.zeroDp
 
 /**
  * Cards always appear in the order weekdays, Saturday, holidays.
@@ -79,7 +79,7 @@ fun ScheduleCard(title: String, value: String) {
             )
 
             Column(
-                modifier = Modifier.padding(horizontal = small100, vertical = 0.dp)
+                modifier = Modifier.padding(horizontal = small100, vertical = zeroDp)
             ) {
                 Text(
                     text = title,

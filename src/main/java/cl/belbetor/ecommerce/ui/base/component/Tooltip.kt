@@ -33,6 +33,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 
+import cl.belbetor.ecommerce.ui.theme.CORNER_RADIUS_TOOLTIP
 import cl.belbetor.ecommerce.ui.theme.normal100
 import cl.belbetor.ecommerce.ui.theme.normal175
 import cl.belbetor.ecommerce.ui.theme.otherColors
@@ -89,7 +90,7 @@ fun Tooltip(offsetArrow: IntOffset, message: String, imageVisible: Boolean, onCl
                         // card's vertical gradient. first() throws on an empty list.
                         color = arrowColor
                         // Rounds the triangle's corners with a 10 px radius.
-                        pathEffect = PathEffect.cornerPathEffect(10f)
+                        pathEffect = PathEffect.cornerPathEffect(CORNER_RADIUS_TOOLTIP)
                     }
                 )
 

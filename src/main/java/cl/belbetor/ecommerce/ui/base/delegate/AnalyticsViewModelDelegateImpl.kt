@@ -68,8 +68,7 @@ class AnalyticsViewModelDelegateImpl @Inject constructor(
 
     override fun getItemEventParams(itemSearch: ItemEventParams): ItemEventParams {
         // Falls back to the argument itself when no stored item has the same itemID.
-        val item = itemsEventParams.find { it.itemID == itemSearch.itemID } ?: itemSearch
-        return item
+        return itemsEventParams.find { it.itemID == itemSearch.itemID } ?: itemSearch
     }
 
     override fun sendEventAddToCart(eventParams: EventParams?) {

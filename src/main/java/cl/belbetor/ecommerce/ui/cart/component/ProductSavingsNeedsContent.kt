@@ -121,12 +121,9 @@ fun ProductSavingsNeedsContent(item: BasketProductPresentation, onClose: () -> U
                         .data(item.imageUrl)
                         .build()
                     val imageLoader = LocalImageLoader.current
-                    val painterLoader =
-                        rememberImagePainter(imageRequest, imageLoader = imageLoader)
-                    painterLoader
+                    rememberImagePainter(imageRequest, imageLoader = imageLoader)
                 } else {
-                    val imageLoaderPlaceHolder = painterResource(id = R.drawable.img_placeholder)
-                    imageLoaderPlaceHolder
+                    painterResource(id = R.drawable.img_placeholder)
                 },
                 contentDescription = null,
                 modifier = Modifier.size(imageDiscountHealthNeedsSize),

@@ -52,7 +52,7 @@ fun CoverageMapSelectorForm(
     })
 
     // Aca, si es error mostrar el error y sino mostrar la imagen
-    if (zoneSelected.stateError == false && zoneSelected.districtError == false) {
+    if (!zoneSelected.stateError && !zoneSelected.districtError) {
         // Mostar warning
         if (isUpdateForm) {
             // In update mode the warning goes above the map; otherwise the same text goes below
@@ -84,7 +84,7 @@ fun CoverageMapSelectorForm(
             )
         }
     } else {
-        // Reached when either error flag is anything other than false.
+        // Reached when either error flag is true.
         CoverageMapEmptySelected(Modifier.fillMaxWidth().height(COVERAGE_HEIGHT))
     }
 

@@ -19,7 +19,6 @@ import cl.belbetor.ecommerce.domain.usecases.product.CreateViewRecoUseCase
 import cl.belbetor.ecommerce.domain.usecases.product.GetHealthNeedsTermsAndConditionsUseCase
 import cl.belbetor.ecommerce.domain.usecases.product.GetProductRecommendationsUseCase
 import cl.belbetor.ecommerce.domain.usecases.product.GetProductsHealthNeedsUseCase
-import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductsHealthNeeds
 import cl.belbetor.ecommerce.domain.usecases.product.entities.ProductsRecommendationParams
 import cl.belbetor.ecommerce.domain.usecases.product.entities.RecommendationParams
 import cl.belbetor.ecommerce.domain.usecases.product.entities.RecommendationProducts
@@ -277,7 +276,7 @@ class DetailProductViewModel @Inject constructor(
     private fun executeGetProductsHealthNeedsUseCase() {
         launch {
             getProductsHealthNeedsUseCase.invoke(Unit).also { result ->
-                (result.dataOrNull() as ProductsHealthNeeds?)?.let {
+                result.dataOrNull()?.let {
                     it.needs?.forEach { need ->
                         need.subscribedProducts?.forEach { product ->
                             if (product.sku == _paramsProduct.value) {

@@ -59,7 +59,7 @@ fun SubscribeStepItem(
     // start padding.
     Column(
         modifier = Modifier.padding(
-            start = if (isHorizontalCard && item.status === SubscriptionStepStatus.ACTIVE) small175 else zeroDp
+            start = if (isHorizontalCard && item.status == SubscriptionStepStatus.ACTIVE) small175 else zeroDp
         ),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import cl.belbetor.ecommerce.ui.shimmer.shimmerBoxEffect
+import cl.belbetor.ecommerce.ui.theme.bannerImageHeight
 import cl.belbetor.ecommerce.ui.theme.normal100
 import cl.belbetor.ecommerce.ui.theme.small100
 import com.google.accompanist.pager.ExperimentalPagerApi
@@ -24,13 +25,12 @@ import com.google.accompanist.pager.PagerState
 @Composable
 fun ShimmerMainScreenContent(carouselBannerPageState: PagerState) {
     Column(Modifier.fillMaxWidth().padding(normal100), verticalArrangement = Arrangement.spacedBy(normal100)) {
-        Box(Modifier.fillMaxWidth().height(SHIMMER_BANNER_HEIGHT).clip(RoundedCornerShape(normal100)).shimmerBoxEffect())
+        Box(Modifier.fillMaxWidth().height(bannerImageHeight).clip(RoundedCornerShape(normal100)).shimmerBoxEffect())
         Row(horizontalArrangement = Arrangement.spacedBy(small100)) {
             repeat(SHIMMER_CARDS) { Box(Modifier.width(SHIMMER_CARD_SIZE).height(SHIMMER_CARD_SIZE).clip(RoundedCornerShape(small100)).shimmerBoxEffect()) }
         }
     }
 }
 
-private val SHIMMER_BANNER_HEIGHT = 160.dp
 private val SHIMMER_CARD_SIZE = 96.dp
 private const val SHIMMER_CARDS = 3

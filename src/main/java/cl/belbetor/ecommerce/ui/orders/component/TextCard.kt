@@ -11,6 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import cl.belbetor.ecommerce.ui.theme.TextMini
 import cl.belbetor.ecommerce.ui.theme.fourDp
 import cl.belbetor.ecommerce.ui.theme.small50
+import cl.belbetor.ecommerce.ui.theme.twoDp
 
 /** A status badge: the text on a rounded coloured background. */
 @Composable
@@ -19,7 +20,7 @@ fun TextCard(text: String, textColor: Color, backgroundColor: Color) {
         text = text,
         modifier = Modifier
             .background(backgroundColor, RoundedCornerShape(fourDp))
-            .padding(horizontal = small50, vertical = fourDp / 2),
+            .padding(horizontal = small50, vertical = twoDp),
         color = textColor,
         fontSize = TextMini,
         fontWeight = FontWeight.Bold,

@@ -17,7 +17,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.theme.dangerRed
@@ -25,6 +24,7 @@ import cl.belbetor.ecommerce.ui.theme.otherColors
 import cl.belbetor.ecommerce.ui.theme.small50
 import cl.belbetor.ecommerce.ui.theme.textExtraMini
 import cl.belbetor.ecommerce.ui.theme.twoDp
+import cl.belbetor.ecommerce.ui.theme.zeroDp
 
 import coil.compose.LocalImageLoader
 import coil.compose.rememberImagePainter
@@ -89,7 +89,7 @@ fun StockStoreImage(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth(fractionText)
-                    .padding(horizontal = small50, vertical = 0.dp)
+                    .padding(horizontal = small50, vertical = zeroDp)
                     .background(
                         color = if (specialWarning) {
                             dangerRed

@@ -49,8 +49,7 @@ class FavoriteStoresViewModel @Inject constructor(
             onRefreshRemoteConfig()
             _favoriteStoresUiState.update { it.copy(isLoading = true) }
 
-            val getStoreParams = GetStoreParams(isFavorite = true)
-            val result = getStoresUseCase(getStoreParams)
+            val result = getStoresUseCase(GetStoreParams(isFavorite = true))
 
             if (result.isSuccess()) {
                 _favoriteStoresUiState.update {
@@ -147,7 +146,7 @@ class FavoriteStoresViewModel @Inject constructor(
         remoteConfigJob = launch {
             // collectLatest suspends for as long as the config flow stays open, so it runs in its
             // own launch and does not hold up the store request.
-            listenerConfigUseCase.invoke(Unit).collectLatest {
+            listenerConfigUseCase(Unit).collectLatest {
                 _remoteConfig.value = it
             }
         }

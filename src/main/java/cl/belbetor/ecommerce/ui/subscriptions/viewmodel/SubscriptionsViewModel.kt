@@ -82,7 +82,7 @@ class SubscriptionsViewModel @Inject constructor(
                             if (subscriptions.isNotEmpty()) {
                                 // If no item matches, or the list is empty or null, the current
                                 // summary stays as it is.
-                                var subscription =
+                                val subscription =
                                     subscriptions.firstOrNull { item -> item.id == idSubscription }
                                 if (subscription != null) {
                                     // This runs inside the update lambda, which can be re-run if
@@ -113,11 +113,10 @@ class SubscriptionsViewModel @Inject constructor(
     fun onClickShowSheet() {
         launch {
             _downloadUiState.update {
-                val finalResponse = it.copy(
+                it.copy(
                     isLoading = false,
                     downloadMessage = DownloadMessage.SelectOrderDownload
                 )
-                finalResponse
             }
             _sheetContent.value = SubscriptionSheetEnum.SELECT
         }
@@ -203,11 +202,10 @@ class SubscriptionsViewModel @Inject constructor(
                     // The failure message is set before the sheet switches to MESSAGE, so that
                     // sheet shows this message.
                     _downloadUiState.update {
-                        val finalResponse = it.copy(
+                        it.copy(
                             isLoading = false,
                             downloadMessage = DownloadMessage.OrderViewFailed
                         )
-                        finalResponse
                     }
                     SubscriptionSheetEnum.MESSAGE
                 }
@@ -227,7 +225,7 @@ class SubscriptionsViewModel @Inject constructor(
                 // This message is decided before the loading flag clears, so both reflect the same
                 // request.
                 _downloadUiState.update {
-                    val finalResponse = it.copy(
+                    it.copy(
                         isLoading = false,
                         downloadMessage = when (this.isSuccess()) {
                             true -> {
@@ -239,7 +237,6 @@ class SubscriptionsViewModel @Inject constructor(
                             }
                         }
                     )
-                    finalResponse
                 }
                 _subscriptionsUiState.update {
                     it.copy(
@@ -255,11 +252,10 @@ class SubscriptionsViewModel @Inject constructor(
                     _showFileSaver.send(Random().nextInt())
                 } else {
                     _downloadUiState.update {
-                        val finalResponse = it.copy(
+                        it.copy(
                             isLoading = false,
                             downloadMessage = DownloadMessage.OrderDownloadFailed
                         )
-                        finalResponse
                     }
                     _sheetContent.value = SubscriptionSheetEnum.MESSAGE
                 }

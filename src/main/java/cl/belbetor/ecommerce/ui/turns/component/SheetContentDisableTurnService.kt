@@ -79,12 +79,10 @@ fun SheetContentDisableTurnService(
         // directly in this Column and are centered by it.
         TurnSheetContent(message, title)
         Divider(color = platinum, thickness = oneDp)
-        // white is passed without a name, so it must stay in the third parameter slot and the
-        // named arguments before it must keep their declared positions.
         GreenPrimaryButton(
             modifier = Modifier.padding(normal100),
             text = stringResource(R.string.lbl_accept),
-            white,
+            textColor = white,
             onClick = onClose
         )
         Divider(color = platinum, thickness = oneDp)

@@ -69,10 +69,7 @@ class ProductRemoteDataSourceImpl @Inject constructor(
         region: String,
         commune: String
     ): Result<ProvideZoneResponse> = getResult {
-        // commune is forwarded unchanged; let only rebinds it as it.
-        commune.let {
-            service.getCoverage(region, it)
-        }
+        service.getCoverage(region, commune)
     }
 
 }
